@@ -1,0 +1,39 @@
+package app.alarm;
+
+import android.database.sqlite.SQLiteDatabase;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+public final class DeleteClickListener implements View.OnClickListener {
+    public final ReminderAdapter adapter;
+    public final int position;
+    public final AlertDialog dialog;
+
+    public DeleteClickListener(ReminderAdapter adapter, int position, AlertDialog dialog) {
+        this.adapter = adapter;
+        this.position = position;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ReminderAdapter adapter = this.adapter;
+        int position = this.position;
+        AlertDialog dialog = this.dialog;
+
+        // dbHelper is assigned only when a row is bound, so this relies on the list having been
+        // shown.
+        ReminderDbHelper dbHelper = adapter.dbHelper;
+        String title = adapter.reminders.get(position).title;
+        SQLiteDatabase db = dbHelper.getWritableDatabase();
+        String where = "title=?";
+        // Rows are matched by title alone, so every stored reminder with this title is deleted.
+        db.delete("Reminder", where, new String[]{title});
+        adapter.reminders.remove(position);
+        adapter.d();
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+    }
+}

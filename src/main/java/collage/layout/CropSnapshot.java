@@ -1,0 +1,9 @@
+package collage.layout;
+
+import java.io.Serializable;
+
+/**
+ * Declares no fields; serialization carries only the type.
+ */
+public final class CropSnapshot implements Serializable {
+}

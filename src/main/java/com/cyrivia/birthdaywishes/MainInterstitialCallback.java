@@ -1,0 +1,38 @@
+package com.cyrivia.birthdaywishes;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+import ads2.AdPrefs;
+
+/**
+ * Clears the shared interstitial once shown, so the same ad is never shown twice. On dismiss it
+ * resets adShowing and the click counter, then loads a replacement. A show failure only clears
+ * adShowing and keeps the ad.
+ */
+public final class MainInterstitialCallback extends FullScreenContentCallback {
+    public final MainActivity.InterstitialLoadCallback outer;
+
+    public MainInterstitialCallback(MainActivity.InterstitialLoadCallback callback) {
+        outer = callback;
+    }
+
+    @Override
+    public void onAdDismissedFullScreenContent() {
+        MainActivity.interstitialAd = null;
+        MyAppActivity.appHelper.adShowing = Boolean.FALSE;
+        AdPrefs.adClickCount = 0;
+
+        outer.this$0.loadInterstitialAd();
+    }
+
+    @Override
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+        MyAppActivity.appHelper.adShowing = Boolean.FALSE;
+    }
+
+    @Override
+    public void onAdShowedFullScreenContent() {
+        MainActivity.interstitialAd = null;
+    }
+}

@@ -1,0 +1,52 @@
+package com.cyrivia.birthdaywishes;
+
+import android.app.Application;
+import android.content.Context;
+
+import androidx.appcompat.app.j_2;
+import androidx.appcompat.app.t_2;
+import androidx.appcompat.widget.u1_2;
+
+import app.appopen.AppOpenManager;
+
+import b9.e_2;
+
+import java.util.ArrayList;
+
+/**
+ * onCreate runs before any activity, so the static appContext and appHelper are set before
+ * MainActivity reads them.
+ */
+public class MyAppActivity extends Application {
+    public static Context appContext;
+    public static AppOpenManager appHelper;
+
+    static {
+        new ArrayList<>();
+    }
+
+    @Override
+    public final void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        n1.a_2.d(base);
+    }
+
+    @Override
+    public final void onCreate() {
+        super.onCreate();
+        e_2.f(this);
+        appContext = getApplicationContext();
+        appHelper = new AppOpenManager(MyAppActivity.this);
+
+        // Reads AppCompat static state; the values are unused.
+        t_2.a_2 delegateRef = j_2.p;
+        int mode = u1_2.a;
+        appContext.getSharedPreferences("Locale Preference", Context.MODE_PRIVATE);
+
+        // Replaces the application context read above with this Application itself.
+        appContext = this;
+        n1.a_2.d(this);
+
+    }
+
+}

@@ -1,0 +1,191 @@
+package com.google.android.material.search;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.fragment.app.w_2;
+
+import com.cyrivia.birthdaywishes.Activity.InterstitialAds;
+import com.cyrivia.birthdaywishes.AgeCalculator.AgeCalculatorActivity;
+import com.cyrivia.birthdaywishes.Premium.PremiumActivity;
+import com.cyrivia.birthdaywishes.R;
+import com.cyrivia.birthdaywishes.Saveshare_ImageActivity;
+import com.cyrivia.birthdaywishes.bdaycard.CardEditActivity;
+import com.cyrivia.birthdaywishes.fragment.Setting_Fragment;
+import com.cyrivia.birthdaywishes.frame_module.stickerview.FrameEditActivity;
+import com.cyrivia.birthdaywishes.newcollage.collage.CollageMakerActivity;
+
+import java.util.Arrays;
+
+import app.frames.AppConstants;
+import ui.ToastHelper;
+import ads2.AdPrefs;
+import ads2.DialogButtonClickListener;
+import ads2.DialogDismissClickListener;
+
+/**
+ * Same layout as f_2: p picks the branch, q must be that branch's type, and every p outside 0 to 7
+ * reaches the CollageMakerActivity branch.
+ */
+public final class h_2 implements View.OnClickListener {
+    public final int p;
+    public final KeyEvent.Callback q;
+
+    public h_2(KeyEvent.Callback callback, int i) {
+        this.p = i;
+        this.q = callback;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.p) {
+            case 0:
+                final SearchView searchView = (SearchView) this.q;
+                int i = SearchView.S;
+                searchView.l();
+                return;
+            case 1:
+                InterstitialAds interstitialAds = (InterstitialAds) this.q;
+                int i3 = InterstitialAds.DEFAULT_VALUE;
+                interstitialAds.getClass();
+                Intent intent = new Intent("android.intent.action.VIEW");
+                // Reads the link directly from the "pref_language" file, not through AdPrefs.
+                intent.setData(Uri.parse(interstitialAds.getSharedPreferences("pref_language", 0).getString("inter_ad_call_to_action_url", "")));
+                interstitialAds.startActivity(intent);
+                return;
+            case 2:
+                ((AgeCalculatorActivity) this.q).onBackPressed();
+                return;
+            case 3:
+                PremiumActivity premiumActivity = (PremiumActivity) this.q;
+                int i4 = PremiumActivity.DEFAULT_VALUE;
+                premiumActivity.getClass();
+                // The product id is the "Purchase_key" entry in "pref_language", read again on
+                // every click.
+                premiumActivity.queryProductDetails(premiumActivity.getSharedPreferences("pref_language", 0).getString("Purchase_key", ""));
+                return;
+            case 4:
+                Saveshare_ImageActivity saveshare_ImageActivity = (Saveshare_ImageActivity) this.q;
+                int i5 = Saveshare_ImageActivity.defaultFlag;
+                saveshare_ImageActivity.getClass();
+                // Any exception while building or starting the share, including one from
+                // getImageUri, ends in the not-installed toast.
+                try {
+                    Intent intent2 = new Intent("android.intent.action.SEND");
+                    intent2.setType("image/*");
+                    // setPackage limits the share to that one app.
+                    intent2.setPackage("com.facebook.katana");
+                    intent2.putExtra("android.intent.extra.STREAM", Saveshare_ImageActivity.getImageUri(saveshare_ImageActivity, AppConstants.previewBitmap));
+                    saveshare_ImageActivity.startActivity(Intent.createChooser(intent2, "Share image using"));
+                    return;
+                } catch (Exception unused) {
+                    ToastHelper.show(saveshare_ImageActivity, saveshare_ImageActivity.getString(R.string.facebook_have_not_installed));
+                    return;
+                }
+            case 5:
+                ((CardEditActivity) this.q).onBackPressed();
+                return;
+            case 6:
+                Setting_Fragment setting_Fragment = (Setting_Fragment) this.q;
+                int i6 = Setting_Fragment.DEFAULT_FLAG;
+                setting_Fragment.getClass();
+                // Here the texts are set as R.string ids on each ad.i_2, while f_2 passes resolved
+                // strings, each with a non-empty condition.
+                ad.a_2 ratingDialogBuilder = new ad.a_2();
+                ad.i_2 positiveButton = ratingDialogBuilder.p.r;
+                positiveButton.q = R.string.submit;
+                positiveButton.b(null);
+                ad.i_2 negativeButton = ratingDialogBuilder.p.s;
+                negativeButton.q = R.string.cancel;
+                negativeButton.b(null);
+                ratingDialogBuilder.b(Arrays.asList(new String[]{setting_Fragment.getString(R.string.very_bad), setting_Fragment.getString(R.string.not_good), setting_Fragment.getString(R.string.quite_ok), setting_Fragment.getString(R.string.very_good), setting_Fragment.getString(R.string.excellent)}));
+                ratingDialogBuilder.a();
+                ad.a_2 ratingDialogBuilder2 = ratingDialogBuilder;
+                ad.i_2 dialogTextConfig = ratingDialogBuilder2.p.u;
+                dialogTextConfig.q = R.string.rate_the_application;
+                dialogTextConfig.b(null);
+                dialogTextConfig = ratingDialogBuilder2.p.v;
+                dialogTextConfig.q = R.string.please_give_your_feedback;
+                dialogTextConfig.b(null);
+                ad.a_2.a_3 ratingDialogParams = ratingDialogBuilder2.p;
+                ratingDialogParams.z = R.color.yellow;
+                ratingDialogParams.B = R.color.black;
+                ratingDialogParams.y = false;
+                ad.b_2.I0.getClass();
+                qd.h_2.g("data", ratingDialogParams);
+                ad.b_2 ratingDialogFragment = new ad.b_2();
+                Bundle bundle = new Bundle();
+                // As in f_2, the params travel in the Bundle under "data" and must stay
+                // Serializable.
+                bundle.putSerializable("data", ratingDialogParams);
+                ratingDialogFragment.T(bundle);
+                w_2 s = setting_Fragment.s();
+                ratingDialogFragment.u0_3 = false;
+                ratingDialogFragment.v0 = true;
+                s.getClass();
+                // add the dialog fragment and commit
+                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(s);
+                transaction.e(0, ratingDialogFragment, "", 1);
+                transaction.d(false);
+                return;
+            case 7:
+                FrameEditActivity frameEditActivity = (FrameEditActivity) this.q;
+                ImageView imageView = FrameEditActivity.backgroundImage;
+                frameEditActivity.getClass();
+                // galleryImage is static. A drawable that is not a BitmapDrawable, or one without
+                // a bitmap, counts as no image, and only a toast is shown.
+                Drawable drawable = FrameEditActivity.galleryImage.getDrawable();
+                BitmapDrawable bitmapDrawable = drawable instanceof BitmapDrawable ? (BitmapDrawable) drawable : null;
+                int i7;
+                if (bitmapDrawable == null || bitmapDrawable.getBitmap() == null) {
+                    i7 = 1;
+                } else {
+                    i7 = 0;
+                }
+                if (i7 != 0) {
+                    ToastHelper.show(frameEditActivity, frameEditActivity.getString(R.string.please_select_image));
+                    return;
+                }
+                frameEditActivity.stickerView.setHandlingEnabled(true);
+                View inflate = frameEditActivity.getLayoutInflater().inflate(R.layout.save_dilog, null);
+                Button button = (Button) inflate.findViewById(R.id.imageView1);
+                Button button2 = (Button) inflate.findViewById(R.id.imageView3);
+                FrameLayout frameLayout = (FrameLayout) inflate.findViewById(R.id.frm_adds);
+                AlertDialog.Builder builder = new AlertDialog.Builder(frameEditActivity);
+                builder.setView(inflate);
+                builder.setCancelable(true);
+                AlertDialog create = builder.create();
+                // Color 0 is fully transparent, so only the inflated layout's own background
+                // shows.
+                create.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                // A finishing activity gets no dialog, since showing one then can throw
+                // BadTokenException; the button listeners are still set.
+                if (!frameEditActivity.isFinishing()) {
+                    create.show();
+                }
+                button.setOnClickListener(new DialogButtonClickListener(2, frameEditActivity, create));
+                button2.setOnClickListener(new DialogDismissClickListener(frameEditActivity, create, 1));
+                return;
+            default:
+                CollageMakerActivity collageMakerActivity = (CollageMakerActivity) this.q;
+                RelativeLayout relativeLayout = CollageMakerActivity.rootLayout;
+                collageMakerActivity.getClass();
+                Intent intent3 = new Intent("android.intent.action.VIEW");
+                // Uses the banner link, as f_2's default branch does.
+                intent3.setData(Uri.parse(AdPrefs.getBannerCallToActionUrl(collageMakerActivity)));
+                collageMakerActivity.startActivity(intent3);
+                return;
+        }
+    }
+}
