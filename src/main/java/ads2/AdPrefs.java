@@ -1,7 +1,10 @@
 package ads2;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -17,21 +20,21 @@ import com.cyrivia.birthdaywishes.MainActivity;
  * must match those written by RemoteConfigUpdateListener.
  */
 public final class AdPrefs {
-    public static int counterB = 0;
-    public static int counterC = 0;
-    public static int counterD = 0;
-    public static int counterE = 0;
-    public static int counterF = 0;
-    public static int counterG = 0;
-    public static int counterH = 0;
-    public static int counterI = 0;
-    public static int counterJ = 0;
-    public static int counterK = 0;
-    public static int counterL = 0;
-    public static int counterM = 0;
-    public static int counterN = 0;
-    public static int counterO = 0;
-    public static int counterP = 0;
+    public static int homeAdCounter = 0;
+    public static int exitAdCounter = 0;
+    public static int frequencyCounter = 0;
+    public static int bannerAdCount = 0;
+    public static int nativeAdCount = 0;
+    public static int bannerCounter = 0;
+    public static int bannerCount = 0;
+    public static int textBannerCount = 0;
+    public static int stickerBannerCount = 0;
+    public static int quotesBannerCount = 0;
+    public static int listBannerAdCount = 0;
+    public static int galleryBannerCount = 0;
+    public static int creationBannerCount = 0;
+    public static int catBannerCount = 0;
+    public static int nativeBannerCount = 0;
     public static int counterQ = 0;
     public static int counterR = 0;
     public static int counterS = 0;
@@ -145,5 +148,12 @@ public final class AdPrefs {
         SharedPreferences.Editor editor = context.getSharedPreferences("pref_language", Context.MODE_PRIVATE).edit();
         editor.putBoolean("is_userPurchased", bool);
         editor.apply();
+    }
+
+    /**
+     * Opens a banner's call-to-action link in a browser or store app.
+     */
+    public static void redirectActivity(Activity activity, String url) {
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 }
