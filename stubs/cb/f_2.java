@@ -1,0 +1,33 @@
+// Stand-in for Firebase's FirebaseRemoteConfig, under the compiled name the app uses (not served by any
+// registry). Its values are those of a JSON file (see db.ConfigValues); fetchAndActivate reads the file; its (served)
+// Task reports to listeners added with an Activity on the main looper.
+package cb;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+import db.ConfigValues;
+
+public final class f_2 {
+    /** Executor of settings calls. */
+    public final Executor b = Executors.newSingleThreadExecutor();
+    /** The active values. */
+    public final ConfigValues f = new ConfigValues();
+    /** Realtime update listeners. */
+    public final db.j_2 i = new db.j_2(f);
+    /** Settings set through cb.d_2. */
+    public volatile k_2 settings;
+
+    /** fetchAndActivate: the result tells whether the values were read. */
+    public Task<Boolean> a() {
+        try {
+            f.load();
+            return Tasks.forResult(Boolean.TRUE);
+        } catch (Exception e) {
+            return Tasks.forException(e);
+        }
+    }
+}

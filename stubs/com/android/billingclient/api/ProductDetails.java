@@ -1,0 +1,25 @@
+// Stand-in for Play Billing's ProductDetails (not served by any registry). With no store behind it the
+// stand-in knows no price: the formatted price is empty.
+package com.android.billingclient.api;
+
+public final class ProductDetails {
+    private final String productId;
+    private final String productType;
+
+    public ProductDetails(String productId, String productType) {
+        this.productId = productId;
+        this.productType = productType;
+    }
+
+    public String getProductId() {
+        return productId;
+    }
+
+    public String getProductType() {
+        return productType;
+    }
+
+    public String getFormattedPrice() {
+        return "";
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for the User Messaging Platform's ConsentInformation, under the compiled name the app uses (not
+// served by any registry). No consent is required here, so ads may always be requested.
+package z6;
+
+import com.google.android.ump.ConsentInformation;
+
+public final class i1_2 implements ConsentInformation {
+    /** Runs consent info updates. */
+    public final o1_2 b = new o1_2();
+    /** Lock of the request flag d. */
+    public final Object c = new Object();
+    /** Set while a consent info update is requested. */
+    public boolean d;
+
+    /** canRequestAds */
+    public boolean a() {
+        return true;
+    }
+}
