@@ -1,0 +1,9 @@
+// Stand-in for a Mobile Ads internal parcelable built by src/main/java/app/ads/AdParcelCreator.java (it carries no fields here).
+package com.google.android.gms.internal.ads;
+
+import android.os.Parcel;
+
+public final class zzac {
+    public zzac(Parcel in) {
+    }
+}
