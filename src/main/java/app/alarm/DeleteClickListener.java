@@ -31,7 +31,7 @@ public final class DeleteClickListener implements View.OnClickListener {
         // Rows are matched by title alone, so every stored reminder with this title is deleted.
         db.delete("Reminder", where, new String[]{title});
         adapter.reminders.remove(position);
-        adapter.d();
+        adapter.notifyDataSetChanged();
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }

@@ -3,6 +3,7 @@ package app.alarm;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -15,7 +16,7 @@ import java.util.ArrayList;
 /**
  * Shows stored reminders as rows. A long press on a row offers to delete it.
  */
-public final class ReminderAdapter extends RecyclerView.d_2 {
+public final class ReminderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Context context;
     public ArrayList<ReminderItem> reminders;
     public ReminderDbHelper dbHelper;
@@ -26,12 +27,12 @@ public final class ReminderAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return reminders.size();
     }
 
     @Override
-    public final void f(RecyclerView.y_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
         // A new helper is created on every bind and kept on the adapter. Before the first bind,
         // dbHelper is null.
@@ -45,7 +46,7 @@ public final class ReminderAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public final RecyclerView.y_2 g(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.alarm_item, parent, false);
         return new ViewHolder(view);
@@ -55,7 +56,7 @@ public final class ReminderAdapter extends RecyclerView.d_2 {
      * Holds the row views, looked up once from alarm_item, so binding does not search the layout
      * again.
      */
-    public final class ViewHolder extends RecyclerView.y_2 {
+    public final class ViewHolder extends RecyclerView.ViewHolder {
         public TextView titleView, dateView, timeView;
         public LinearLayout itemLayout;
 

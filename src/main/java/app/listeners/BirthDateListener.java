@@ -16,20 +16,20 @@ public final class BirthDateListener implements DatePickerDialog.OnDateSetListen
     public final void onDateSet(DatePicker datePicker, int year, int monthOfYear, int dayOfMonth) {
         // DatePicker months are zero-based. For example, March arrives as 2 and is shown as "03".
         final int month = monthOfYear + 1;
-        activity.birthDayInput.setText("" + dayOfMonth);
-        activity.birthMonthInput.setText("" + month);
-        activity.birthYearInput.setText("" + year);
+        activity.etbdate.setText("" + dayOfMonth);
+        activity.etbmonth.setText("" + month);
+        activity.etbyear.setText("" + year);
         // Values below 10 get a leading zero, so day and month always have two digits. That is the
         // length the advance watchers check for.
         if (month < 10) {
-            activity.birthMonthInput.setText(String.format("%02d", month));
+            activity.etbmonth.setText(String.format("%02d", month));
         } else {
-            activity.birthMonthInput.setText("" + month);
+            activity.etbmonth.setText("" + month);
         }
         if (dayOfMonth < 10) {
-            activity.birthDayInput.setText(String.format("%02d", dayOfMonth));
+            activity.etbdate.setText(String.format("%02d", dayOfMonth));
             return;
         }
-        activity.birthDayInput.setText("" + dayOfMonth);
+        activity.etbdate.setText("" + dayOfMonth);
     }
 }

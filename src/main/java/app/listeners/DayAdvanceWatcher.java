@@ -19,8 +19,8 @@ public final class DayAdvanceWatcher implements TextWatcher {
     public final void onTextChanged(CharSequence text, int start, int before, int count) {
         // Reads the field rather than the callback text. Deleting from three characters down to
         // two also moves focus.
-        if (activity.birthDayInput.getText().toString().length() == 2) {
-            activity.birthMonthInput.requestFocus();
+        if (activity.etbdate.getText().toString().length() == 2) {
+            activity.etbmonth.requestFocus();
         }
     }
 

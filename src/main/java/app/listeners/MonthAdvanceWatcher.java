@@ -20,8 +20,8 @@ public final class MonthAdvanceWatcher implements TextWatcher {
     public final void onTextChanged(CharSequence text, int start, int before, int count) {
         // Any edit that leaves exactly two characters triggers this, including text set by the
         // date picker listener.
-        if (activity.birthMonthInput.getText().toString().length() == 2) {
-            activity.birthYearInput.requestFocus();
+        if (activity.etbmonth.getText().toString().length() == 2) {
+            activity.etbyear.requestFocus();
         }
     }
 

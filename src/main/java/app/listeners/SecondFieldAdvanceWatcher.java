@@ -20,8 +20,8 @@ public final class SecondFieldAdvanceWatcher implements TextWatcher {
     public final void onTextChanged(CharSequence text, int start, int before, int count) {
         // Any change leaving exactly two characters triggers this, deletions included, so the
         // focus jump can repeat.
-        if (activity.currentDayView.getText().toString().length() == 2) {
-            activity.currentMonthView.requestFocus();
+        if (activity.curday.getText().toString().length() == 2) {
+            activity.curMonth.requestFocus();
         }
     }
 

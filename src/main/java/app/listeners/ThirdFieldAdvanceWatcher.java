@@ -20,8 +20,8 @@ public final class ThirdFieldAdvanceWatcher implements TextWatcher {
     public final void onTextChanged(CharSequence text, int start, int before, int count) {
         // Fires on every change that leaves two characters, including deletions from three, so the
         // jump can repeat.
-        if (activity.currentMonthView.getText().toString().length() == 2) {
-            activity.currentYearView.requestFocus();
+        if (activity.curMonth.getText().toString().length() == 2) {
+            activity.curYear.requestFocus();
         }
     }
 

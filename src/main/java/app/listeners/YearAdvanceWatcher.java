@@ -20,8 +20,8 @@ public final class YearAdvanceWatcher implements TextWatcher {
     public final void onTextChanged(CharSequence text, int start, int before, int count) {
         // A programmatic setText of a four-digit year, as in the date picker listener, also moves
         // focus here.
-        if (activity.birthYearInput.getText().toString().length() == 4) {
-            activity.currentDayView.requestFocus();
+        if (activity.etbyear.getText().toString().length() == 4) {
+            activity.curday.requestFocus();
         }
     }
 

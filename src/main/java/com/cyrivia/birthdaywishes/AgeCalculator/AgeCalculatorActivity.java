@@ -32,9 +32,9 @@ import com.cyrivia.birthdaywishes.R;
 import com.cyrivia.birthdaywishes.Splash;
 
 import ads2.AdPrefs;
-import adrequest.AdRequestFactory;
+import app.adrequest.AdRequestFactory;
 import app.listeners.DayAdvanceWatcher;
-import listeners.MenuClickListener;
+import app.listeners.MenuClickListener;
 import app.listeners.MonthAdvanceWatcher;
 import app.listeners.YearAdvanceWatcher;
 import app.listeners.SecondFieldAdvanceWatcher;
@@ -115,7 +115,7 @@ public class AgeCalculatorActivity extends AppCompatActivity {
         adView.loadAd(adRequest);
         @SuppressLint("InflateParams") View result2 = LayoutInflater.from(this).inflate(R.layout.banner_ad, null);
         ImageView adMedia = result2.findViewById(R.id.ad_media);
-        com.bumptech.glide.b_2.b(this).c(this).m(AdPrefs.getBannerMedia(this)).E(adMedia);
+        com.bumptech.glide.Glide.with(this).load(AdPrefs.getBannerMedia(this)).into(adMedia);
         adMedia.setOnClickListener(new MenuClickListener(this, 0));
         adContainer.addView(result2);
     }
@@ -141,7 +141,7 @@ public class AgeCalculatorActivity extends AppCompatActivity {
                                     InterstitialAd interstitialAd = MainActivity.interstitialAd;
                                     if (interstitialAd != null) {
                                         interstitialAd.show(this);
-                                        MyAppActivity.appHelper.interstitialShown = Boolean.TRUE;
+                                        MyAppActivity.appHelper.adsDisabled = Boolean.TRUE;
                                         AdPrefs.adClickCount = 0;
                                         AdPrefs.logButtonClick(this, "age_calculator_back", "age_calculator_back_click");
                                     } else {
@@ -284,7 +284,7 @@ public class AgeCalculatorActivity extends AppCompatActivity {
                                         if (interstitialAd != null) {
 
                                             interstitialAd.show(this);
-                                            MyAppActivity.appHelper.interstitialShown = Boolean.TRUE;
+                                            MyAppActivity.appHelper.adsDisabled = Boolean.TRUE;
                                             AdPrefs.adClickCount = 0;
                                             AdPrefs.logButtonClick(this, "age_calculator_back", "age_calculator_back_click");
                                         } else {
@@ -411,7 +411,7 @@ public class AgeCalculatorActivity extends AppCompatActivity {
             currentMonth += 11;
             --currentYear;
             calculateAge();
-        } else if (currentDay > curd && currentMonth > curm) {
+        } else if (currentDay >= curd && currentMonth > curm) {
             calculateAge();
         } else if (currentDay > curd && currentMonth < curm) {
             // Day already passed but the birth month is still ahead: add 12 months and drop a
@@ -519,7 +519,7 @@ public class AgeCalculatorActivity extends AppCompatActivity {
             } else {
                 txtnbdaymonth.setText(nextMonths + "");
             }
-        } else if (currentMonth > curm && currentDay < curd) {
+        } else if (currentMonth > curm && currentDay <= curd) {
             // Birth month has passed but the birth day is later: no day borrow. Today 10-8, born
             // 20-3 gives 12+3-8 = 7 months and 10 days.
             int nextMonths = 12 + curm - currentMonth;

@@ -1,6 +1,6 @@
 package com.cyrivia.birthdaywishes.bdayquote;
 
-import data.SharedData;
+import app.shared.SharedData;
 
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
@@ -37,7 +37,7 @@ import com.cyrivia.birthdaywishes.Splash;
 
 import ads2.AdPrefs;
 
-import ads.AdRequestFactory;
+import app.adrequest.AdRequestFactory;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -184,7 +184,7 @@ public class QuoteActivty extends AppCompatActivity {
                                         MainActivity.interstitialAd.show(this);
                                         // Set only after the interstitial is shown. Other paths
                                         // leave it unchanged.
-                                        MyAppActivity.appHelper.purchased = Boolean.TRUE;
+                                        MyAppActivity.appHelper.adsDisabled = Boolean.TRUE;
                                         AdPrefs.adClickCount = 0;
                                         AdPrefs.logButtonClick(this, "quotes_screen_back", "quotes_screen_back_click");
                                     } else {
@@ -275,10 +275,10 @@ public class QuoteActivty extends AppCompatActivity {
             }
             categoryAdapter = new CategoryAdapter(QuoteActivty.this, categories);
 
-            GridLayoutManager gridLayoutManager = new GridLayoutManager(2);
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(QuoteActivty.this, 2);
             recyclerView.setLayoutManager(gridLayoutManager);
             recyclerView.setAdapter(categoryAdapter);
-            categoryAdapter.d();
+            categoryAdapter.notifyDataSetChanged();
         }
     }
 
@@ -305,12 +305,11 @@ public class QuoteActivty extends AppCompatActivity {
         RelativeLayout adView = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.banner_ad, null);
         ImageView bannerAds = adView.findViewById(R.id.ad_media);
 
-        Glide.b(this)
-                .c(this)
-                .m(AdPrefs.getBannerMedia(this))
-                .E(bannerAds);
+        Glide.with(this)
+                .load(AdPrefs.getBannerMedia(this))
+                .into(bannerAds);
         bannerAds.setOnClickListener(v -> {
-            AdPrefs.redirectActivity(this, AdPrefs.getInstall_link(this));
+            AdPrefs.redirectActivity(this, AdPrefs.getBannerCallToActionUrl(this));
         });
         adContainer.addView(adView);
     }

@@ -1,6 +1,6 @@
 package com.cyrivia.birthdaywishes.bdayquote;
 
-import data.SharedData;
+import app.shared.SharedData;
 
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
@@ -35,7 +35,7 @@ import com.cyrivia.birthdaywishes.Splash;
 
 import ads2.AdPrefs;
 
-import ads.AdRequestFactory;
+import app.adrequest.AdRequestFactory;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -203,12 +203,12 @@ public class SpacificCatagory extends AppCompatActivity {
             if (progressDialog.isShowing()) {
                 progressDialog.dismiss();
             }
-            LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(SpacificCatagory.this);
             // Initialize the adapter with the fetched data
             quoteAdapter = new QuoteAdapter(SpacificCatagory.this, quotes);
             recyclerView.setAdapter(quoteAdapter);
             recyclerView.setLayoutManager(layoutManager);
-            quoteAdapter.d();
+            quoteAdapter.notifyDataSetChanged();
         }
     }
 
@@ -232,7 +232,7 @@ public class SpacificCatagory extends AppCompatActivity {
                                 if (AdPrefs.adClickCount >= AdPrefs.getAdsCount(this)) {
                                     if (MainActivity.interstitialAd != null) {
                                         MainActivity.interstitialAd.show(this);
-                                        MyAppActivity.appHelper.purchased = Boolean.TRUE;
+                                        MyAppActivity.appHelper.adsDisabled = Boolean.TRUE;
                                         AdPrefs.adClickCount = 0;
                                         AdPrefs.logButtonClick(this, "quotes_cat_back", "quotes_cat_back_click");
                                     } else {
@@ -285,12 +285,11 @@ public class SpacificCatagory extends AppCompatActivity {
         RelativeLayout adView = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.banner_ad, null);
         ImageView bannerAds = adView.findViewById(R.id.ad_media);
 
-        Glide.b(this)
-                .c(this)
-                .m(AdPrefs.getBannerMedia(this))
-                .E(bannerAds);
+        Glide.with(this)
+                .load(AdPrefs.getBannerMedia(this))
+                .into(bannerAds);
         bannerAds.setOnClickListener(v -> {
-            AdPrefs.redirectActivity(this, AdPrefs.getInstall_link(this));
+            AdPrefs.redirectActivity(this, AdPrefs.getBannerCallToActionUrl(this));
         });
         adContainer.addView(adView);
     }

@@ -37,7 +37,7 @@ public class AlarmReceiver extends WakefulBroadcastReceiver {
         long id = intent.getLongExtra("ID", 0);
         Intent resultIntent = new Intent(context, MainActivity.class);
         resultIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        PendingIntent resultPendingIntent = PendingIntent.getActivity(context, (int) id, resultIntent, 0);
+        PendingIntent resultPendingIntent = PendingIntent.getActivity(context, (int) id, resultIntent, PendingIntent.FLAG_IMMUTABLE);
         Notification.Builder builder;
 
         notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);

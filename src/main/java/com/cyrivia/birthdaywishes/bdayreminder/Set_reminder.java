@@ -34,7 +34,7 @@ import com.cyrivia.birthdaywishes.Splash;
 
 import ads2.AdPrefs;
 
-import adrequest.AdRequestFactory;
+import app.adrequest.AdRequestFactory;
 
 import java.util.Calendar;
 import java.util.Objects;
@@ -92,7 +92,7 @@ public class Set_reminder extends androidx.appcompat.app.AppCompatActivity {
                         // frequency. With frequency 3, the first three openings get one.
                         if (AdPrefs.bannerAdCount <= Splash.adsList.get(i).getFrequency()) {
                             if ("ad_units".equals(Splash.adsList.get(i).getPublishers())) {
-                                    AdRequest adRequest = AdRequestFactory.create();
+                                    AdRequest adRequest = AdRequestFactory.createAdRequest();
                                     adView = new AdView(this);
                                     Display display = getWindowManager().getDefaultDisplay();
                                     DisplayMetrics outMetrics = q0_2.h(display);
@@ -178,7 +178,7 @@ public class Set_reminder extends androidx.appcompat.app.AppCompatActivity {
                                 // again.
                                 if (MainActivity.interstitialAd != null) {
                                     MainActivity.interstitialAd.show(this);
-                                    MyAppActivity.appHelper.adShown = Boolean.TRUE;
+                                    MyAppActivity.appHelper.adsDisabled = Boolean.TRUE;
                                     AdPrefs.adClickCount = 0;
                                     AdPrefs.logButtonClick(this, "reminder_screen_back", "reminder_screen_back_click");
                                 }
@@ -209,7 +209,7 @@ public class Set_reminder extends androidx.appcompat.app.AppCompatActivity {
      * case the failed AdView stays in the container.
      */
     public final void loadCrossPromoBanner(String idAds) {
-        AdRequest adRequest = AdRequestFactory.create();
+        AdRequest adRequest = AdRequestFactory.createAdRequest();
         adView = new AdView(this);
         adView.setAdUnitId(idAds);
 
@@ -230,10 +230,9 @@ public class Set_reminder extends androidx.appcompat.app.AppCompatActivity {
         bannerView = (RelativeLayout) inflater.inflate(R.layout.banner_ad, null);
 
         ImageView imageView = bannerView.findViewById(R.id.ad_media);
-        com.bumptech.glide.b_2.b(this)
-                .c(this)
-                .m(AdPrefs.getBannerMedia(this))
-                .E(imageView);
+        com.bumptech.glide.Glide.with(this)
+                .load(AdPrefs.getBannerMedia(this))
+                .into(imageView);
 
         imageView.setOnClickListener(new NavigationClickListener(this, 4));
 

@@ -32,7 +32,7 @@ import com.cyrivia.birthdaywishes.Splash;
 
 import ads2.AdPrefs;
 
-import adrequest.AdRequestFactory;
+import app.adrequest.AdRequestFactory;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -78,7 +78,7 @@ public class Show_alarm extends androidx.appcompat.app.AppCompatActivity {
                                 // retries.
                                 if (MainActivity.interstitialAd != null) {
                                     MainActivity.interstitialAd.show(this);
-                                    MyAppActivity.appHelper.adShown = Boolean.TRUE;
+                                    MyAppActivity.appHelper.adsDisabled = Boolean.TRUE;
                                     AdPrefs.adClickCount = 0;
                                     AdPrefs.logButtonClick(this, "reminder_List_back", "reminder_List_back_click");
                                 }
@@ -119,7 +119,7 @@ public class Show_alarm extends androidx.appcompat.app.AppCompatActivity {
                         AdPrefs.listBannerAdCount++;
                         if (AdPrefs.listBannerAdCount <= Splash.adsList.get(i).getFrequency()) {
                             if ("ad_units".equals(Splash.adsList.get(i).getPublishers())) {
-                                    AdRequest adRequest = AdRequestFactory.create();
+                                    AdRequest adRequest = AdRequestFactory.createAdRequest();
                                     adView = new AdView(this);
                                     Display display = getWindowManager().getDefaultDisplay();
                                     DisplayMetrics outMetrics = q0_2.h(display);
@@ -192,7 +192,7 @@ public class Show_alarm extends androidx.appcompat.app.AppCompatActivity {
             listContainer.setVisibility(View.VISIBLE);
         }
 
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(1);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
         alarmList.setLayoutManager(layoutManager);
         ReminderAdapter adapter = new ReminderAdapter(this, reminders); // reminders are passed to the adapter
         alarmList.setAdapter(adapter); // adapter is set to the RecyclerView
@@ -204,7 +204,7 @@ public class Show_alarm extends androidx.appcompat.app.AppCompatActivity {
      * which case the failed view stays in the container.
      */
     public final void loadCrossPromoBanner(String idAds) {
-        AdRequest adRequest = AdRequestFactory.create();
+        AdRequest adRequest = AdRequestFactory.createAdRequest();
         adView = new AdView(this);
         adView.setAdUnitId(idAds);
 
@@ -225,10 +225,9 @@ public class Show_alarm extends androidx.appcompat.app.AppCompatActivity {
         bannerView = (RelativeLayout) inflater.inflate(R.layout.banner_ad, null);
 
         ImageView imageView = bannerView.findViewById(R.id.ad_media);
-        com.bumptech.glide.b_2.b(this)
-                .c(this)
-                .m(AdPrefs.getBannerMedia(this))
-                .E(imageView);
+        com.bumptech.glide.Glide.with(this)
+                .load(AdPrefs.getBannerMedia(this))
+                .into(imageView);
 
         imageView.setOnClickListener(new MainClickListener(this, 6));
 
