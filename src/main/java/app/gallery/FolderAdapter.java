@@ -15,9 +15,6 @@ import com.cyrivia.birthdaywishes.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import bitmaptransform.CenterCropTransform;
-import bitmaptransform.ScaleStrategy;
-
 public final class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.FolderViewHolder> {
     public Activity activity;
     /**
@@ -47,7 +44,7 @@ public final class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.Fold
 
         Glide.with(activity.getApplicationContext())
                 .load("file://"+thumbnailPaths.get(pos))
-                .y(ScaleStrategy.CENTER_OUTSIDE, new CenterCropTransform())
+                .centerCrop()
                 .into(holder.thumbView);
     }
 

@@ -21,16 +21,18 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import ads.StorageHelper;
-import decode.DefaultImageDecoder;
-import diskcache.FileDiskCache;
-import download.DefaultImageDownloader;
-import imaging.DisplayOptions;
-import imaging.ImageDisplayer;
-import imaging.LoaderConfiguration;
-import memorycache.FrequencyLimitedMemoryCache;
-import target.ImageViewTarget;
-import util.HashFileNameGenerator;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator;
+import com.nostra13.universalimageloader.cache.memory.impl.UsingFreqLimitedMemoryCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.core.decode.BaseImageDecoder;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
+import com.nostra13.universalimageloader.utils.StorageUtils;
 
 public final class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ImageViewHolder> {
 
@@ -67,21 +69,17 @@ public final class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.Im
         }
         holder.thumbView.getLayoutParams().height = heightMetrics.widthPixels / 3;
 
-        ImageDisplayer imageDisplayer = ImageDisplayer.getInstance();
-        DisplayOptions.Builder optionsBuilder = new DisplayOptions.Builder();
-        optionsBuilder.cacheOnDisk = true;
-        optionsBuilder.imageScaleType = 6;
-        optionsBuilder.cacheInMemory = true;
+        ImageLoader imageDisplayer = ImageLoader.getInstance();
         // RGB_565 uses 2 bytes per pixel instead of 4 for ARGB_8888, halving memory per decoded
         // thumbnail.
-        Bitmap.Config bitmapConfig = Bitmap.Config.RGB_565;
-        if (bitmapConfig == null) {
-            throw new IllegalArgumentException("bitmapConfig can't be null");
-        }
-        optionsBuilder.decodingOptions.inPreferredConfig = bitmapConfig;
-        optionsBuilder.imageForEmptyUri = R.drawable.placeholder;
-        DisplayOptions options = new DisplayOptions(optionsBuilder);
-        imageDisplayer.displayImage("file://" + imagePaths.get(pos), new ImageViewTarget(holder.thumbView), options);
+        DisplayImageOptions options = new DisplayImageOptions.Builder()
+                .cacheOnDisk(true)
+                .imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
+                .cacheInMemory(true)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .showImageForEmptyUri(R.drawable.placeholder)
+                .build();
+        imageDisplayer.displayImage("file://" + imagePaths.get(pos), new ImageViewAware(holder.thumbView), options);
         // The listener keeps the position from this bind.
         holder.thumbView.setOnClickListener(new PickImageClickListener(this,pos));
     }
@@ -92,48 +90,34 @@ public final class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.Im
     @Override
     public ImageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        File cacheDir = StorageHelper.getCacheDirectory(activity, true);
+        File cacheDir = StorageUtils.getCacheDirectory(activity, true);
         // The in-memory cache below gets a fifth of the heap limit. For example, a 256 MiB limit
         // gives about 51 MiB.
         int memoryCacheSize = (int) Runtime.getRuntime().maxMemory();
 
-        DisplayOptions.Builder defaultOptionsBuilder = new DisplayOptions.Builder();
-        defaultOptionsBuilder.cacheInMemory = true;
-        defaultOptionsBuilder.cacheOnDisk = true;
-        DisplayOptions defaultOptions = new DisplayOptions(defaultOptionsBuilder);
+        DisplayImageOptions defaultOptions = new DisplayImageOptions.Builder()
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .build();
 
         // Sets up the shared image loader before each holder is created
-        LoaderConfiguration.Builder config = new LoaderConfiguration.Builder(activity);
-        // Decoded images are capped at 480×800 for both the memory and disk caches.
-        config.memoryCacheMaxWidth = 480;
-        config.memoryCacheMaxHeight = 800;
-        config.defaultDisplayOptions = defaultOptions;
-        config.diskCacheMaxWidth = 480;
-        config.diskCacheMaxHeight = 800;
-        // The message is passed when custom executors were already set, because the pool size,
-        // priority and order settings below overlap them.
-        if (config.taskExecutor != null || config.cachedImagesTaskExecutor != null) {
-            com.google.android.play.core.appupdate.d_2.f(5, null,
-                    "threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
-        }
-        config.threadPoolSize = 3;
-        config.threadPriority();
-        config.tasksProcessingOrder(1);
-        // Only one decoded size per image is kept in memory.
-        config.denyCacheImageMultipleSizesInMemory = true;
-        config.memoryCache = new FrequencyLimitedMemoryCache(memoryCacheSize / 5);
-        FileDiskCache diskCache = new FileDiskCache(cacheDir);
-        // This check has to run before the disk cache and name generator are assigned below.
-        if (config.fileNameGenerator != null) {
-            com.google.android.play.core.appupdate.d_2.f(5, null,
-                    "diskCache() and diskCacheFileNameGenerator() calls overlap each other");
-        }
-        config.diskCache = diskCache;
-        config.setFileNameGenerator(new HashFileNameGenerator());
-        config.imageDownloader = new DefaultImageDownloader(activity);
-        config.imageDecoder = new DefaultImageDecoder();
-        config.defaultDisplayOptions = new DisplayOptions.Builder().build();
-        ImageDisplayer.getInstance().init(config.build());
+        ImageLoaderConfiguration.Builder config = new ImageLoaderConfiguration.Builder(activity)
+                // Decoded images are capped at 480×800 for both the memory and disk caches.
+                .memoryCacheExtraOptions(480, 800)
+                .defaultDisplayImageOptions(defaultOptions)
+                .diskCacheExtraOptions(480, 800, null)
+                .threadPoolSize(3)
+                .threadPriority(Thread.NORM_PRIORITY - 2)
+                .tasksProcessingOrder(QueueProcessingType.FIFO)
+                // Only one decoded size per image is kept in memory.
+                .denyCacheImageMultipleSizesInMemory()
+                .memoryCache(new UsingFreqLimitedMemoryCache(memoryCacheSize / 5))
+                .diskCache(new UnlimitedDiskCache(cacheDir))
+                .diskCacheFileNameGenerator(new HashCodeFileNameGenerator())
+                .imageDownloader(new BaseImageDownloader(activity))
+                .imageDecoder(new BaseImageDecoder(false))
+                .defaultDisplayImageOptions(new DisplayImageOptions.Builder().build());
+        ImageLoader.getInstance().init(config.build());
 
         return new ImageViewHolder(LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_image, parent, false));
@@ -181,7 +165,7 @@ public final class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.Im
 
             Glide.with(context)
                     .load(selectedPaths.get(position))
-                    .l()
+                    .centerCrop()
                     .into(holder.imageView);
 
             // The position is fixed at bind time. notifyDataSetChanged() after a delete rebinds

@@ -14,6 +14,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.q0_2;
 
+import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -25,7 +26,7 @@ import com.cyrivia.birthdaywishes.Splash;
 import ads2.AdPrefs;
 import app.frames.AppConstants;
 import app.listeners.MenuClickListener;
-import requests.AdRequestFactory;
+import app.adrequest.AdRequestFactory;
 import cards.CardAdapter;
 import cards.CardItemClickListener;
 
@@ -163,8 +164,8 @@ public class CardActivity extends AppCompatActivity {
         bannerView = (RelativeLayout) inflater.inflate(R.layout.banner_ad, null);
         ImageView ad_media = bannerView.findViewById(R.id.ad_media);
 
-        com.bumptech.glide.b_2.b(CardActivity.this).c(CardActivity.this)
-                .m(AdPrefs.getBannerMedia(CardActivity.this)).E(ad_media);
+        Glide.with(CardActivity.this)
+                .load(AdPrefs.getBannerMedia(CardActivity.this)).into(ad_media);
         ad_media.setOnClickListener(new MenuClickListener(CardActivity.this,3));
 
         adContainer.addView(bannerView);

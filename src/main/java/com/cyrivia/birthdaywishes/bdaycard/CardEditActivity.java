@@ -1,6 +1,6 @@
 package com.cyrivia.birthdaywishes.bdaycard;
 
-import adrequest.AdRequestFactory;
+import app.adrequest.AdRequestFactory;
 
 import ads2.AdPrefs;
 
@@ -35,6 +35,7 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.q0_2;
 
 import cardedit.AssetLoadTask;
@@ -44,6 +45,13 @@ import cardedit.TargetCallback;
 import app.clicklisteners.MainClickListener;
 import app.clicklisteners.OptionClickListener;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.getkeepsafe.taptargetview.TapTarget;
+import com.getkeepsafe.taptargetview.TapTargetSequence;
 import com.getkeepsafe.taptargetview.TapTargetView;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -61,23 +69,16 @@ import com.cyrivia.birthdaywishes.Saveshare_ImageActivity;
 import com.cyrivia.birthdaywishes.Splash;
 import com.cyrivia.birthdaywishes.frame_module.stickerview.StickerView;
 
-import common.SharedData;
+import app.shared.SharedData;
 import common.ToastHelper;
 
-import compat.ContextUtils;
-
 import app.frames.AppConstants;
-
-import imageengine.LoadError;
-
-import imagerequest.ImageTarget;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Locale;
 import java.util.Objects;
 import java.util.Random;
@@ -86,9 +87,6 @@ import naming.NameGenerator;
 
 import sticker.DrawableSticker;
 import sticker.TextStickerBuilder;
-
-import tutorial.TutorialTarget;
-import tutorial.ViewTutorialTarget;
 
 public class CardEditActivity extends AppCompatActivity {
     public int textRequestCode = 100;
@@ -165,7 +163,7 @@ public class CardEditActivity extends AppCompatActivity {
                                 // The publisher value picks the source: ad_units loads a network
                                 // banner, and cross_promotion shows the in-app banner directly.
                                 if ("ad_units".equals(Splash.adsList.get(i).getPublishers())) {
-                                    AdRequest adRequest = AdRequestFactory.create();
+                                    AdRequest adRequest = AdRequestFactory.createAdRequest();
                                     adView = new AdView(CardEditActivity.this);
 
                                     Display display = getWindowManager().getDefaultDisplay();
@@ -222,28 +220,28 @@ public class CardEditActivity extends AppCompatActivity {
         stickerView = findViewById(R.id.stickerview);
         doneButton = findViewById(R.id.done_btn);
 
-        com.getkeepsafe.taptargetview.c_2 sequence = new com.getkeepsafe.taptargetview.c_2(this);
+        TapTargetSequence sequence = new TapTargetSequence(this);
         // The prompts run in array order: text, then stickers, then done.
-        TutorialTarget[] targets = new TutorialTarget[3];
-        TutorialTarget textTarget = new ViewTutorialTarget(findViewById(R.id.btntext), getString(R.string.text), getString(R.string.apply_text_your_creation));
-        textTarget.drawShadow = false;
-        textTarget.targetRadius = 60;
-        textTarget.textColorInt = R.color.shade_color;
+        TapTarget[] targets = new TapTarget[3];
+        TapTarget textTarget = TapTarget.forView(findViewById(R.id.btntext), getString(R.string.text), getString(R.string.apply_text_your_creation))
+                .cancelable(false)
+                .targetRadius(60)
+                .dimColor(R.color.shade_color);
         targets[0] = textTarget;
-        TutorialTarget stickerTarget = new ViewTutorialTarget(findViewById(R.id.btnsticker), getString(R.string.stickers), getString(R.string.apply_stickers_your_creation));
-        stickerTarget.drawShadow = false;
-        stickerTarget.targetRadius = 60;
-        stickerTarget.textColorInt = R.color.bright_color;
+        TapTarget stickerTarget = TapTarget.forView(findViewById(R.id.btnsticker), getString(R.string.stickers), getString(R.string.apply_stickers_your_creation))
+                .cancelable(false)
+                .targetRadius(60)
+                .dimColor(R.color.bright_color);
         targets[1] = stickerTarget;
-        TutorialTarget doneTarget = new ViewTutorialTarget(findViewById(R.id.done_btn), getString(R.string.stickers), getString(R.string.apply_stickers_your_creation));
-        doneTarget.drawShadow = false;
-        doneTarget.targetRadius = 60;
-        doneTarget.textColorInt = R.color.ocr_color;
+        TapTarget doneTarget = TapTarget.forView(findViewById(R.id.done_btn), getString(R.string.stickers), getString(R.string.apply_stickers_your_creation))
+                .cancelable(false)
+                .targetRadius(60)
+                .dimColor(R.color.ocr_color);
         targets[2] = doneTarget;
-        Collections.addAll(sequence.b, targets);
+        sequence.targets(targets);
 
 
-        sequence.d = new SequenceCallback();
+        sequence.listener(new SequenceCallback());
 
         SharedPreferences prefs = getApplicationContext().getSharedPreferences("MyPref", 0);
         SharedPreferences.Editor editor = prefs.edit();
@@ -252,11 +250,11 @@ public class CardEditActivity extends AppCompatActivity {
         // default of true shows the frames prompt on first launch. When the flag is already false,
         // the staged true is dropped because apply is never reached.
         if (prefs.getBoolean("recordPref", true)) {
-            TutorialTarget framesTarget = new ViewTutorialTarget(findViewById(R.id.onlinebtnframes), getString(R.string.gallery), getString(R.string.choose_your_gallery));
-            framesTarget.drawShadow = false;
-            framesTarget.targetRadius = 60;
-            framesTarget.textColorInt = R.color.original_color;
-            TapTargetView.g(CardEditActivity.this,
+            TapTarget framesTarget = TapTarget.forView(findViewById(R.id.onlinebtnframes), getString(R.string.gallery), getString(R.string.choose_your_gallery))
+                    .cancelable(false)
+                    .targetRadius(60)
+                    .dimColor(R.color.original_color);
+            TapTargetView.showFor(CardEditActivity.this,
                     framesTarget,
                     new TargetCallback(sequence));
             // This overwrites the staged true, so the single apply below persists false and the
@@ -280,7 +278,7 @@ public class CardEditActivity extends AppCompatActivity {
         ArrayList<Bitmap> effectThumbbitmap = new ArrayList<>();
         Bitmap origin_thumb = BitmapFactory.decodeResource(getResources(), R.drawable.thumb_effect_4);
 
-        com.bumptech.glide.b_2.b(this).c(CardEditActivity.this).l(R.drawable.bday_card_def).E(backgroundImage);
+        Glide.with(CardEditActivity.this).load(R.drawable.bday_card_def).into(backgroundImage);
 
 
         try {
@@ -327,7 +325,7 @@ public class CardEditActivity extends AppCompatActivity {
                                         mInterstitialAd.show(CardEditActivity.this);
                                         // This flag is set only when the network interstitial is
                                         // shown, not when the promotion screen is shown.
-                                        MyAppActivity.appHelper.adShown = Boolean.TRUE;
+                                        MyAppActivity.appHelper.adsDisabled = Boolean.TRUE;
                                         AdPrefs.adClickCount = 0;
                                         AdPrefs.logButtonClick(CardEditActivity.this,"card_screen_back","card_screen_back_click");
                                     } else {
@@ -391,8 +389,7 @@ public class CardEditActivity extends AppCompatActivity {
                 try {
                     TextStickerBuilder builder = new TextStickerBuilder(this);
                     Context applicationContext = getApplicationContext();
-                    Object lock = ContextUtils.lock;
-                    builder.setBackgroundBitmap(ContextUtils.ResourceLoader.getDrawable(
+                    builder.setBackgroundBitmap(ContextCompat.getDrawable(
                             applicationContext, R.drawable.transparent_background));
                     builder.text = data.getStringExtra(AppConstants.KEY_NAME);
                     // The default colour is opaque black (alpha 0xFF).
@@ -465,22 +462,23 @@ public class CardEditActivity extends AppCompatActivity {
                     progressDialog = new ProgressDialog(this);
                     progressDialog.setMessage(getString(R.string.please_wait));
                     progressDialog.show();
-                    com.bumptech.glide.b_2.b(this)
-                            .c(CardEditActivity.this)
-                            .m("file:///android_asset/bdaycard/" + AppConstants.frameFolders.get(AppConstants.thumbHeight))
-                            .A(new ImageTarget<Drawable>() {
+                    Glide.with(CardEditActivity.this)
+                            .load("file:///android_asset/bdaycard/" + AppConstants.frameFolders.get(AppConstants.thumbHeight))
+                            .listener(new RequestListener<Drawable>() {
                                 @Override
-                                public final void onLoadFailed(LoadError error) {
+                                public final boolean onLoadFailed(GlideException error, Object model, Target<Drawable> target, boolean isFirstResource) {
+                                    return false;
                                 }
 
 
                                 @Override
-                                public final void onResourceReady(Object resource) {
+                                public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                                     // The wait dialog is closed from this callback.
                                     progressDialog.dismiss();
+                                    return false;
                                 }
                             })
-                            .E(backgroundImage);
+                            .into(backgroundImage);
                 }
             }
         }
@@ -603,7 +601,7 @@ public class CardEditActivity extends AppCompatActivity {
                                     InterstitialAd mInterstitialAd = MainActivity.interstitialAd;
                                     if (mInterstitialAd != null) {
                                         mInterstitialAd.show(CardEditActivity.this);
-                                        MyAppActivity.appHelper.adShown = Boolean.TRUE;
+                                        MyAppActivity.appHelper.adsDisabled = Boolean.TRUE;
                                         AdPrefs.adClickCount = 0;
                                         AdPrefs.logButtonClick(CardEditActivity.this,"card_screen_done_image","card_screen_done_image_click");
                                     } else {
@@ -657,7 +655,7 @@ public class CardEditActivity extends AppCompatActivity {
      */
     public final void showCrossPromotionBanner(String adunit_cross) {
         final AdRequest adRequest;
-        adRequest = AdRequestFactory.create();
+        adRequest = AdRequestFactory.createAdRequest();
 
         adView = new AdView(CardEditActivity.this);
         adView.setAdUnitId(adunit_cross);
@@ -677,7 +675,7 @@ public class CardEditActivity extends AppCompatActivity {
         RelativeLayout adLayout = (RelativeLayout) LayoutInflater.from(CardEditActivity.this).inflate(R.layout.banner_ad, null);
         ImageView banner_ad = adLayout.findViewById(R.id.ad_media);
         // The banner image comes from the media stored in AdPrefs.
-        com.bumptech.glide.b_2.b(CardEditActivity.this).c(CardEditActivity.this).m(AdPrefs.getBannerMedia(CardEditActivity.this)).E(banner_ad);
+        Glide.with(CardEditActivity.this).load(AdPrefs.getBannerMedia(CardEditActivity.this)).into(banner_ad);
         banner_ad.setOnClickListener(new s_2(4, this));
 
 

@@ -21,11 +21,10 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.f_2;
+import androidx.appcompat.app.AlertDialog;
 
-import com.bumptech.glide.m_2;
+import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -113,7 +112,7 @@ public class MyCreationActivity extends AppCompatActivity {
             ImageView delete = inflate.findViewById(R.id.imgDelete);
             TextView title = inflate.findViewById(R.id.albumTitle);
             TextView total = inflate.findViewById(R.id.totalImage);
-            ((m_2) com.bumptech.glide.b_2.e(activity.getApplicationContext()).m(albums.get(i).getPath()).l()).E(image);
+            Glide.with(activity.getApplicationContext()).load(albums.get(i).getPath()).centerCrop().into(image);
             title.setText(albums.get(i).getName());
             total.setText("(" + String.valueOf(albums.get(i).getTotal()) + " photos)");
             // The captured position stays in step with the list because every deletion calls
@@ -127,16 +126,13 @@ public class MyCreationActivity extends AppCompatActivity {
 
             @Override
             public void onClick(View view) {
-                f_2.a_2 builder = new f_2.a_2(activity);
-                builder.b(R.string.are_you_want_delete_album);
-                builder.c("Yes", new ConfirmDeleteListener());
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                builder.setMessage(R.string.are_you_want_delete_album);
+                builder.setPositiveButton("Yes", new ConfirmDeleteListener());
                 CancelDeleteListener cancelListener = new CancelDeleteListener();
-                AlertController.b_2 alertParams = builder.a;
-                alertParams.i = alertParams.a.getText(R.string.no);
-                AlertController.b_2 alertParams2 = builder.a;
-                alertParams2.j = cancelListener;
-                alertParams2.m = false;
-                builder.a().show();
+                builder.setNegativeButton(R.string.no, cancelListener);
+                builder.setCancelable(false);
+                builder.create().show();
             }
 
             public DeleteButtonListener(int i) {
@@ -181,7 +177,7 @@ public class MyCreationActivity extends AppCompatActivity {
                     if (albums.size() == 0) {
                         noDataView.setVisibility(View.VISIBLE);
                     }
-                    Snackbar.i(findViewById(android.R.id.content), activity.getString(R.string.album_delete), -1).k();
+                    Snackbar.make(findViewById(android.R.id.content), activity.getString(R.string.album_delete), Snackbar.LENGTH_SHORT).show();
                 }
             }
 
@@ -213,7 +209,7 @@ public class MyCreationActivity extends AppCompatActivity {
                             if (MainActivity.interstitialAd != null) {
                                 MainActivity.interstitialAd.show(this);
                                 AdPrefs.adClickCount = 0;
-                                MyAppActivity.appHelper.showAd = Boolean.valueOf(true);
+                                MyAppActivity.appHelper.adsDisabled = Boolean.valueOf(true);
                                 AdPrefs.logButtonClick(this, "creation_screen_back", "creation_screen_back_click");
                             } else if ("cross_promotion".equals(Splash.adsList.get(i).getAdfailed())) {
                                 startActivity(new Intent(this, InterstitialAds.class));
@@ -340,13 +336,11 @@ public class MyCreationActivity extends AppCompatActivity {
         } else {
             // When storage is not mounted, the dialog is shown but the code below still runs, so
             // the list is set with no albums and the empty view shows.
-            f_2.a_2 builder = new f_2.a_2(activity);
-            AlertController.b_2 alertParams = builder.a;
-            alertParams.f = this.getResources().getString(R.string.sdcard_error);
-            builder.c(getString(R.string.ok), new CloseActivityListener(this));
-            AlertController.b_2 alertParams2 = builder.a;
-            alertParams2.m = false;
-            builder.a().show();
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+            builder.setMessage(this.getResources().getString(R.string.sdcard_error));
+            builder.setPositiveButton(getString(R.string.ok), new CloseActivityListener(this));
+            builder.setCancelable(false);
+            builder.create().show();
         }
         // Album ids run from 1 to the integer in the total_folder string resource. Files with ids
         // outside that range are never listed.
@@ -387,9 +381,9 @@ public class MyCreationActivity extends AppCompatActivity {
     public final void populateNativeAd(RelativeLayout nativeAdLayout) {
 
         ImageView nativeAdMedia = nativeAdLayout.findViewById(R.id.ad_media);
-        com.bumptech.glide.b_2.e(this.getApplicationContext()).m(AdPrefs.getNativeAdMedia(this)).E(nativeAdMedia);
+        Glide.with(this.getApplicationContext()).load(AdPrefs.getNativeAdMedia(this)).into(nativeAdMedia);
         ImageView nativeAdIcon = nativeAdLayout.findViewById(R.id.ad_app_icon);
-        com.bumptech.glide.b_2.e(this.getApplicationContext()).m(AdPrefs.getNativeAdAppIcon(this)).E(nativeAdIcon);
+        Glide.with(this.getApplicationContext()).load(AdPrefs.getNativeAdAppIcon(this)).into(nativeAdIcon);
 
         TextView nativeAdBody = nativeAdLayout.findViewById(R.id.ad_body);
         nativeAdBody.setText(AdPrefs.getNativeAdBody(this));

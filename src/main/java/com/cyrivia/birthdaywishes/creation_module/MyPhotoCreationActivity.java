@@ -20,6 +20,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.q0_2;
 
+import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -39,7 +40,7 @@ import creation.ui.DeleteClickListener;
 import creation.ui.ImageClickListener;
 import creation.ui.ShareClickListener;
 
-import adrequest.AdRequestFactory;
+import app.adrequest.AdRequestFactory;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -182,7 +183,7 @@ public class MyPhotoCreationActivity extends AppCompatActivity {
                             if (AdPrefs.adClickCount >= AdPrefs.getAdsCount(this)) {
                                 if (MainActivity.interstitialAd != null) {
                                     MainActivity.interstitialAd.show(this);
-                                    MyAppActivity.appHelper.interstitialShown = true;
+                                    MyAppActivity.appHelper.adsDisabled = true;
                                     AdPrefs.adClickCount = 0;
                                     AdPrefs.logButtonClick(this, "creationList_back", "creationList_back_click");
                                 } else {
@@ -290,10 +291,10 @@ public class MyPhotoCreationActivity extends AppCompatActivity {
             ImageView delete = (ImageView) convertView.findViewById(R.id.imgDelete);
             ImageView share = (ImageView) convertView.findViewById(R.id.imgShare);
 
-            com.bumptech.glide.b_2.e(activity.getApplicationContext())
-                    .m(paths.get(position))
-                    .l()
-                    .E(imageView);
+            Glide.with(activity.getApplicationContext())
+                    .load(paths.get(position))
+                    .centerCrop()
+                    .into(imageView);
 
             imageView.setOnClickListener(new ImageClickListener(PhotoGridAdapter.this, position));
 
@@ -324,7 +325,7 @@ public class MyPhotoCreationActivity extends AppCompatActivity {
         RelativeLayout adview = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.banner_ad, null);
         ImageView adMedia = adview.findViewById(R.id.ad_media);
 
-        com.bumptech.glide.b_2.b(MyPhotoCreationActivity.this).c(MyPhotoCreationActivity.this).m(AdPrefs.getBannerMedia(this)).E(adMedia);
+        Glide.with(MyPhotoCreationActivity.this).load(AdPrefs.getBannerMedia(this)).into(adMedia);
 
         adMedia.setOnClickListener(new MenuClickListener(MyPhotoCreationActivity.this, 4));
 

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.q0_2;
 
+import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -39,7 +40,7 @@ import app.clicklisteners.MultiScreenClickListener;
 import creation.ui.BitmapHolder;
 import creation.ui.ImagePagerAdapter;
 
-import adrequest.AdRequestFactory;
+import app.adrequest.AdRequestFactory;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -183,7 +184,7 @@ public class MyPhotoShowingActivity extends AppCompatActivity {
         galleryView.viewPager = (HackyViewPager) galleryView.findViewById(R.id.viewPager);
         galleryView.pagerAdapter = new ImagePagerAdapter(galleryView.fragmentManager, galleryView.mediaInfos, galleryView.zoomEnabled);
         galleryView.viewPager.setAdapter(galleryView.pagerAdapter);
-        galleryView.viewPager.b(galleryView.pageChangeListener);
+        galleryView.viewPager.addOnPageChangeListener(galleryView.pageChangeListener);
 
         galleryView.addMedia(mediaList);
         // Passing true animates the scroll to the selected page.
@@ -222,7 +223,7 @@ public class MyPhotoShowingActivity extends AppCompatActivity {
                             if (AdPrefs.adClickCount >= AdPrefs.getAdsCount(this)) {
                                 if (MainActivity.interstitialAd != null) {
                                     MainActivity.interstitialAd.show(this);
-                                    MyAppActivity.appHelper.interstitialShown = true;
+                                    MyAppActivity.appHelper.adsDisabled = true;
                                     AdPrefs.adClickCount = 0;
                                     AdPrefs.logButtonClick(this, "photo_gallery_back", "photo_gallery_back_click");
                                 } else {
@@ -268,7 +269,7 @@ public class MyPhotoShowingActivity extends AppCompatActivity {
         RelativeLayout adview = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.banner_ad, null);
         ImageView adMedia = adview.findViewById(R.id.ad_media);
 
-        com.bumptech.glide.b_2.b(MyPhotoShowingActivity.this).c(MyPhotoShowingActivity.this).m(AdPrefs.getBannerMedia(this)).E(adMedia);
+        Glide.with(MyPhotoShowingActivity.this).load(AdPrefs.getBannerMedia(this)).into(adMedia);
 
         adMedia.setOnClickListener(new f_2(MyPhotoShowingActivity.this, 6));
 

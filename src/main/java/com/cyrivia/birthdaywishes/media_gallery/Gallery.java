@@ -130,7 +130,7 @@ public class Gallery extends AppCompatActivity {
                                         // tries again.
                                         if (MainActivity.interstitialAd != null) {
                                             MainActivity.interstitialAd.show(this);
-                                            MyAppActivity.appHelper.isAdShowing = Boolean.TRUE;
+                                            MyAppActivity.appHelper.adsDisabled = Boolean.TRUE;
                                             AdPrefs.adClickCount = 0;
                                             AdPrefs.logButtonClick(this, "gallery_screen_back", "gallery_screen_back_click");
                                         } else if ("cross_promotion".equals(Splash.adsList.get(i).getAdfailed())) {
@@ -189,7 +189,7 @@ public class Gallery extends AppCompatActivity {
                                 if ("ad_units".equals(Splash.adsList.get(i).getPublishers())) {
 
 
-                                    AdRequest adRequest = AdRequestFactory.create();
+                                    AdRequest adRequest = AdRequestFactory.createAdRequest();
                                     adView = new AdView(this);
                                     Display display = getWindowManager().getDefaultDisplay();
                                     DisplayMetrics outMetrics = q0_2.h(display);
@@ -307,7 +307,7 @@ public class Gallery extends AppCompatActivity {
         imageCache.clear();
         imageAdapter = new FolderAdapter(this, imageNames, imagePaths);
         // Two columns of albums.
-        imagesRecycler.setLayoutManager(new GridLayoutManager(2));
+        imagesRecycler.setLayoutManager(new GridLayoutManager(this, 2));
         imagesRecycler.setItemAnimator(new DefaultItemAnimator());
         imagesRecycler.setAdapter(imageAdapter);
 
@@ -373,8 +373,8 @@ public class Gallery extends AppCompatActivity {
                         }
 
                         // Three columns of images.
-                        main.detailRecycler.setLayoutManager(new GridLayoutManager(3));
-                        main.detailRecycler.getItemAnimator().f = 0;
+                        main.detailRecycler.setLayoutManager(new GridLayoutManager(main, 3));
+                        main.detailRecycler.getItemAnimator().setChangeDuration(0);
                         main.detailRecycler.setAdapter(main.detailAdapter);
                     }
 
@@ -383,7 +383,7 @@ public class Gallery extends AppCompatActivity {
                     }
                 });
 
-        imagesRecyclerView.mOnItemTouchListeners.add(galleryTouchListener);
+        imagesRecyclerView.addOnItemTouchListener(galleryTouchListener);
         imageAdapter.notifyDataSetChanged();
 
         int displaym = prefs.getInt("displayad", 3);
@@ -408,7 +408,7 @@ public class Gallery extends AppCompatActivity {
      */
     public final void loadBannerAd(String s) {
         // Shows a cross-promotion banner in the ad container
-        AdRequest adRequest = AdRequestFactory.create();
+        AdRequest adRequest = AdRequestFactory.createAdRequest();
         adView = new AdView(this);
         adView.setAdUnitId(s);
         Display display = getWindowManager().getDefaultDisplay();
@@ -426,7 +426,7 @@ public class Gallery extends AppCompatActivity {
         ImageView imageView = directDealLayout.findViewById(R.id.ad_media);
 
         // Load the banner image with Glide
-        Glide.b(this).c(this).m(AdPrefs.getBannerMedia(this)).E(imageView);
+        Glide.with(this).load(AdPrefs.getBannerMedia(this)).into(imageView);
         imageView.setOnClickListener(new f_2(this, 8));
         adContainer.addView(directDealLayout);
     }
@@ -471,7 +471,7 @@ public class Gallery extends AppCompatActivity {
         }
 
         @Override
-        public final void a(MotionEvent motionEvent) {
+        public final void onTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
         }
 
         @Override
@@ -480,7 +480,7 @@ public class Gallery extends AppCompatActivity {
             // The detector reports true for the up event of a single tap because onSingleTapUp
             // returns true. Taps outside any child are ignored.
             if (findChildViewUnder != null && clickListener != null && gestureDetector.onTouchEvent(motionEvent)) {
-                clickListener.onItemClick(findChildViewUnder, RecyclerView.K(findChildViewUnder));
+                clickListener.onItemClick(findChildViewUnder, recyclerView.getChildAdapterPosition(findChildViewUnder));
             }
             // Never intercepts, so the RecyclerView keeps scrolling and its children still receive
             // events.
@@ -488,7 +488,7 @@ public class Gallery extends AppCompatActivity {
         }
 
         @Override
-        public final void b() {
+        public final void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
         }
     }
 }

@@ -28,7 +28,7 @@ public final class GalleryGestureListener extends GestureDetector.SimpleOnGestur
     public final void onLongPress(MotionEvent motionEvent) {
         View findChildViewUnder = this.recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
         if (findChildViewUnder != null && this.clickListener != null) {
-            this.clickListener.onItemLongClick(findChildViewUnder, RecyclerView.K(findChildViewUnder));
+            this.clickListener.onItemLongClick(findChildViewUnder, this.recyclerView.getChildAdapterPosition(findChildViewUnder));
         }
     }
 
