@@ -88,7 +88,7 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
                     RelativeLayout inflate = (RelativeLayout) LayoutInflater.from(activity).inflate(R.layout.nativead_main_cross, null);
                     // The cross-promo layout ignores nativeAd content and is filled by the
                     // activity.
-                    activity.populateCrossPromoView(inflate);
+                    activity.populateAdView(inflate);
                     container.removeAllViews();
                     container.addView(inflate);
                 }
@@ -134,7 +134,7 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
                     container.addView(adView2);
                 } else if ("cross_promotion".equals(Splash.adsList.get(adIndex).getPublishers())) {
                     RelativeLayout inflate2 = (RelativeLayout) LayoutInflater.from(activity2).inflate(R.layout.nativead_main_cross, null);
-                    activity2.populateCrossPromoView(inflate2);
+                    activity2.populateNativeAd(inflate2);
                     container.removeAllViews();
                     container.addView(inflate2);
                 }

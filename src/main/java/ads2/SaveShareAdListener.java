@@ -32,7 +32,7 @@ public final class SaveShareAdListener extends AdListener {
         if ("cross_promotion".equals(Splash.adsList.get(adIndex).getAdfailed())) {
             RelativeLayout adView = (RelativeLayout) LayoutInflater.from(activity).inflate(R.layout.nativead_main_cross, null);
             // The activity fills the cross-promo layout before it is attached.
-            activity.populateCrossPromoView(adView);
+            activity.populateAdView(adView);
             container.removeAllViews();
             container.addView(adView);
         }

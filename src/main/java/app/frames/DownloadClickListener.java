@@ -63,8 +63,31 @@ public final class DownloadClickListener implements View.OnClickListener {
             DownloadRequest request = new DownloadRequest(url, path, fileName);
             DownloadOptions options = new DownloadOptions(request);
             options.progressListener = new ProgressListener() {
+                @Override
+                public void onProgress(long downloadedBytes, long totalBytes) {
+                    int percent = totalBytes > 0 ? (int) (downloadedBytes * 100 / totalBytes) : 0;
+                    holder.progressBar.setProgress(percent);
+                    holder.percentageText.setText(percent + "%");
+                }
             };
             options.completionListener = new CompletionListener() {
+                @Override
+                public void onDownloadComplete() {
+                    // The rebind finds the file and hides the download button.
+                    adapter.downloading = false;
+                    holder.progressBar.setVisibility(View.GONE);
+                    holder.percentageText.setVisibility(View.GONE);
+                    adapter.notifyItemChanged(position);
+                }
+
+                @Override
+                public void onError(String reason) {
+                    adapter.downloading = false;
+                    holder.progressBar.setVisibility(View.GONE);
+                    holder.percentageText.setVisibility(View.GONE);
+                    holder.downloadIcon.setVisibility(View.VISIBLE);
+                    Toast.makeText(adapter.activity, adapter.activity.getString(R.string.download_failed), Toast.LENGTH_SHORT).show();
+                }
             };
 
             // The download id is the hash code of the MD5 hex of url/dir/file.

@@ -2,8 +2,10 @@ package app.frames;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -11,6 +13,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import app.pathutil.PathJoiner;
 
@@ -26,7 +31,7 @@ import java.util.ArrayList;
  * overlay.
  */
 public final class FrameAdapter
-        extends RecyclerView.d_2 {
+        extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public ArrayList<FrameItem> items;
     public FrameItem selectedItem;
     public String downloadUrl;
@@ -78,13 +83,13 @@ public final class FrameAdapter
     }
 
     @Override
-    public int c(int i) {
+    public int getItemViewType(int i) {
         // Every row uses view type 0.
         return 0;
     }
 
     @Override
-    public RecyclerView.y_2 g(RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         FrameViewHolder userViewHolder;
         // Both branches inflate the same layout and differ only in the inflater used.
         switch (viewType) {
@@ -99,7 +104,7 @@ public final class FrameAdapter
     }
 
     @Override
-    public void f(RecyclerView.y_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         FrameViewHolder viewHolder = (FrameViewHolder) holder;
         // Overwritten on every bind, so it holds the last bound row until a click sets it.
         selectedItem = items.get(position);
@@ -121,9 +126,9 @@ public final class FrameAdapter
             viewHolder.loadingLayout.setVisibility(View.VISIBLE);
 
             // Load thumbnail
-            com.bumptech.glide.m_2 preview = (com.bumptech.glide.m_2) com.bumptech.glide.b_2.b(this.activity).c(this.activity).m(this.items
-                    .get(position).imageUrl).l();
-            preview.G(new ThumbnailLoadedListener(viewHolder)).E(viewHolder.thumbnail);
+            RequestBuilder<Drawable> preview = Glide.with(this.activity).load(this.items
+                    .get(position).imageUrl).centerCrop();
+            preview.listener(new ThumbnailLoadedListener(viewHolder)).into(viewHolder.thumbnail);
         } else {
             viewHolder.downloadLayout.setVisibility(View.VISIBLE);
             viewHolder.downloadIcon.setVisibility(View.VISIBLE);
@@ -132,25 +137,25 @@ public final class FrameAdapter
         }
 
         // Load preview into the thumbnail view
-        com.bumptech.glide.m_2 preview = (com.bumptech.glide.m_2) com.bumptech.glide.b_2.b(this.activity).c(this.activity).m(this.items
-                .get(position).imageUrl).l();
-        preview.G(new PreviewLoadedListener(viewHolder)).E(viewHolder.thumbnail);
+        RequestBuilder<Drawable> preview = Glide.with(this.activity).load(this.items
+                .get(position).imageUrl).centerCrop();
+        preview.listener(new PreviewLoadedListener(viewHolder)).into(viewHolder.thumbnail);
 
 
         // Listeners are rebuilt on each bind so they capture this row's position, folder and file
         // name.
         viewHolder.downloadLayout.setOnClickListener(new DownloadClickListener(this, position, viewHolder, folderName, name));
-        viewHolder.a.setOnClickListener(new ChooseClickListener(this, position, filePath));
+        viewHolder.itemView.setOnClickListener(new ChooseClickListener(this, position, filePath));
 
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // A null items list counts as empty.
         return this.items != null ? this.items.size() : 0;
     }
 
-    public final class FrameViewHolder extends RecyclerView.y_2 {
+    public final class FrameViewHolder extends RecyclerView.ViewHolder {
         public ProgressBar progressBar;
         public LinearLayout mainLayout;
         public ImageView thumbnail;

@@ -89,8 +89,8 @@ public class SaleFragment extends Fragment {
             }
             // Runs even after a parse failure, so the items read so far are still shown.
             try {
-                gridAdapter = new FrameAdapter(((TabActivity) n()), items);
-                frameGrid.setLayoutManager(new GridLayoutManager(l(), 2));
+                gridAdapter = new FrameAdapter(((TabActivity) requireActivity()), items);
+                frameGrid.setLayoutManager(new GridLayoutManager(requireContext(), 2));
                 frameGrid.setAdapter(gridAdapter);
 
 
@@ -104,7 +104,7 @@ public class SaleFragment extends Fragment {
                 filePaths.clear();
 
             }
-            File rootPath = new File(n().getFilesDir().getAbsolutePath(), "root_directory/Frame/Sale");
+            File rootPath = new File(requireActivity().getFilesDir().getAbsolutePath(), "root_directory/Frame/Sale");
             if (rootPath.isDirectory()) {
 
                 // listFiles gives no ordering guarantee, so the grid order may vary.
@@ -118,8 +118,8 @@ public class SaleFragment extends Fragment {
                      emptyLayout.setVisibility(View.VISIBLE);
 
                 }
-                FileAdapter fileAdapter = new FileAdapter(((TabActivity) l()), filePaths);
-                GridLayoutManager gridLayoutManager = new GridLayoutManager(l(), 2);
+                FileAdapter fileAdapter = new FileAdapter(((TabActivity) requireActivity()), filePaths);
+                GridLayoutManager gridLayoutManager = new GridLayoutManager(requireContext(), 2);
 
                 frameGrid.setAdapter(fileAdapter);
                 frameGrid.setLayoutManager(gridLayoutManager);
@@ -127,7 +127,7 @@ public class SaleFragment extends Fragment {
 
 
         }
-        MobileAds.initialize(l(), new SaleAdListener());
+        MobileAds.initialize(requireContext(), new SaleAdListener());
         return view;
     }
 

@@ -90,8 +90,8 @@ public class SpecialFragment extends Fragment {
             }
             // Runs even after a parse failure, so the items read so far are still shown.
             try {
-                gridAdapter = new FrameAdapter(((TabActivity) n()), items);
-                frameGrid.setLayoutManager(new GridLayoutManager(l(), 2));
+                gridAdapter = new FrameAdapter(((TabActivity) requireActivity()), items);
+                frameGrid.setLayoutManager(new GridLayoutManager(requireContext(), 2));
                 frameGrid.setAdapter(gridAdapter);
 
 
@@ -105,7 +105,7 @@ public class SpecialFragment extends Fragment {
                 filePaths.clear();
 
             }
-            File rootPath = new File(n().getFilesDir().getAbsolutePath(), "root_directory/Frame/Special");
+            File rootPath = new File(requireActivity().getFilesDir().getAbsolutePath(), "root_directory/Frame/Special");
             if (rootPath.isDirectory()) {
 
                 // listFiles gives no ordering guarantee, so the grid order may vary.
@@ -119,8 +119,8 @@ public class SpecialFragment extends Fragment {
                     emptyLayout.setVisibility(View.VISIBLE);
 
                 }
-                FileAdapter fileAdapter = new FileAdapter(((TabActivity) l()), filePaths);
-                GridLayoutManager gridLayoutManager = new GridLayoutManager(l(), 2);
+                FileAdapter fileAdapter = new FileAdapter(((TabActivity) requireActivity()), filePaths);
+                GridLayoutManager gridLayoutManager = new GridLayoutManager(requireContext(), 2);
 
                 frameGrid.setAdapter(fileAdapter);
                 frameGrid.setLayoutManager(gridLayoutManager);
@@ -128,7 +128,7 @@ public class SpecialFragment extends Fragment {
 
 
         }
-        MobileAds.initialize(l(), new SpecialAdListener());
+        MobileAds.initialize(requireContext(), new SpecialAdListener());
         return view;
     }
 

@@ -92,8 +92,8 @@ public class SummerFragment extends Fragment {
             }
             // Runs even after a parse failure, so the items read so far are still shown.
             try {
-                gridAdapter = new FrameAdapter(((TabActivity) n()), items);
-                frameGrid.setLayoutManager(new GridLayoutManager(l(), 2));
+                gridAdapter = new FrameAdapter(((TabActivity) requireActivity()), items);
+                frameGrid.setLayoutManager(new GridLayoutManager(requireContext(), 2));
                 frameGrid.setAdapter(gridAdapter);
 
 
@@ -107,7 +107,7 @@ public class SummerFragment extends Fragment {
                 filePaths.clear();
 
             }
-            File rootPath = new File(n().getFilesDir().getAbsolutePath(), "root_directory/Frame/Summer");
+            File rootPath = new File(requireActivity().getFilesDir().getAbsolutePath(), "root_directory/Frame/Summer");
             if (rootPath.isDirectory()) {
 
                 // listFiles gives no ordering guarantee, so the grid order may vary.
@@ -121,8 +121,8 @@ public class SummerFragment extends Fragment {
                     emptyLayout.setVisibility(View.VISIBLE);
 
                 }
-                FileAdapter fileAdapter = new FileAdapter(((TabActivity) l()), filePaths);
-                GridLayoutManager gridLayoutManager = new GridLayoutManager(l(), 2);
+                FileAdapter fileAdapter = new FileAdapter(((TabActivity) requireActivity()), filePaths);
+                GridLayoutManager gridLayoutManager = new GridLayoutManager(requireContext(), 2);
 
                 frameGrid.setAdapter(fileAdapter);
                 frameGrid.setLayoutManager(gridLayoutManager);
@@ -131,7 +131,7 @@ public class SummerFragment extends Fragment {
 
 
         }
-        MobileAds.initialize(l(), new SummerAdListener());
+        MobileAds.initialize(requireContext(), new SummerAdListener());
         return view;
     }
 

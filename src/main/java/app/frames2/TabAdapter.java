@@ -1,12 +1,12 @@
 package app.frames2;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.a0_2;
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
-public final class TabAdapter extends a0_2 {
+public final class TabAdapter extends FragmentPagerAdapter {
     /**
      * Parallel lists: position i is the i-th added fragment and its title, so pages appear in the
      * order they were added.
@@ -14,7 +14,7 @@ public final class TabAdapter extends a0_2 {
     public final ArrayList fragments = new ArrayList();
     public final ArrayList titles = new ArrayList();
 
-    public TabAdapter(w_2 manager) {
+    public TabAdapter(FragmentManager manager) {
         super(manager);
     }
 

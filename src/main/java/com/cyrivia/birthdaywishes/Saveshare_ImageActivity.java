@@ -46,11 +46,13 @@ import app.listeners.MenuClickListener;
 import java.io.ByteArrayOutputStream;
 import java.util.Objects;
 
+import rating.RatingListener;
+
 /**
  * Final share screen. It shows AppConstants.previewBitmap and offers share, edit, rate and home.
  * Ads are gated by purchase state, the ads-show flag and matching entries in Splash.adsList.
  */
-public class Saveshare_ImageActivity extends AppCompatActivity implements View.OnClickListener, cd.b_2 {
+public class Saveshare_ImageActivity extends AppCompatActivity implements View.OnClickListener, RatingListener {
     public static final int INITIAL_STATE = 0;
     public ImageView finalImage;
     public LinearLayout instaButton, facebookButton, whatsappButton, shareButton, editButton, rateButton;
@@ -159,7 +161,7 @@ public class Saveshare_ImageActivity extends AppCompatActivity implements View.O
     }
 
     @Override
-    public void l(int i) {
+    public void onRatingSelected(int i) {
         if (i == 5 || i == 4) {
             try {
                 String packageName = getPackageName();
@@ -181,12 +183,12 @@ public class Saveshare_ImageActivity extends AppCompatActivity implements View.O
     }
 
     @Override
-    public void h() {
+    public void onDismissed() {
 
     }
 
     @Override
-    public void f() {
+    public void onCancelled() {
 
     }
 
@@ -227,7 +229,7 @@ public class Saveshare_ImageActivity extends AppCompatActivity implements View.O
                                         MainActivity.interstitialAd.show(this);
                                         // MainInterstitialCallback sets adShowing back to FALSE on
                                         // dismiss or on show failure.
-                                        MyAppActivity.appHelper.adShowing = Boolean.TRUE;
+                                        MyAppActivity.appHelper.adsDisabled = Boolean.TRUE;
                                         AdPrefs.adClickCount = 0;
                                         AdPrefs.logButtonClick(this, "share_screen_back", "share_screen_back_click");
                                     } else if ("cross_promotion".equals(Splash.adsList.get(i).getAdfailed())) {
@@ -274,7 +276,7 @@ public class Saveshare_ImageActivity extends AppCompatActivity implements View.O
 
                                     if (MainActivity.interstitialAd != null) {
                                         MainActivity.interstitialAd.show(this);
-                                        MyAppActivity.appHelper.adShowing = Boolean.TRUE;
+                                        MyAppActivity.appHelper.adsDisabled = Boolean.TRUE;
                                         AdPrefs.adClickCount = 0;
                                         AdPrefs.logButtonClick(this, "share_screen_home_image", "share_screen_home_image_click");
                                     } else if ("cross_promotion".equals(Splash.adsList.get(i).getAdfailed())) {

@@ -32,7 +32,7 @@ import ads2.AdPrefs;
 
 import app.clicklisteners.NavigationClickListener;
 
-import adrequest.AdRequestFactory;
+import app.adrequest.AdRequestFactory;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -86,7 +86,7 @@ public class StickerActivity extends AppCompatActivity {
                         if (AdPrefs.stickerBannerCount <= Splash.adsList.get(i).getFrequency()) {
                             if ("ad_units".equals(Splash.adsList.get(i).getPublishers())) {
 
-                                final AdRequest adRequest = AdRequestFactory.create();
+                                final AdRequest adRequest = AdRequestFactory.createAdRequest();
                                 adView = new AdView(this);
 
                                 Display display = StickerActivity.this.getWindowManager().getDefaultDisplay();
@@ -157,7 +157,7 @@ public class StickerActivity extends AppCompatActivity {
      * with clicks handled by NavigationClickListener.
      */
     public void showCrossPromoBanner(String ads_id) {
-        final AdRequest adRequest = AdRequestFactory.create();
+        final AdRequest adRequest = AdRequestFactory.createAdRequest();
         adView = new AdView(this);
         adView.setAdUnitId(ads_id);
 
@@ -178,7 +178,7 @@ public class StickerActivity extends AppCompatActivity {
         RelativeLayout bannerAdLayout = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.banner_ad, null);
         ImageView ad_media = bannerAdLayout.findViewById(R.id.ad_media);
 
-        com.bumptech.glide.b_2.b(this).c(this).m(AdPrefs.getBannerMedia(this)).E(ad_media);
+        com.bumptech.glide.Glide.with(this).load(AdPrefs.getBannerMedia(this)).into(ad_media);
         ad_media.setOnClickListener(new NavigationClickListener(this, 6));
 
         adContainer.addView(bannerAdLayout);

@@ -17,7 +17,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.q0_2;
 
@@ -42,7 +41,7 @@ import com.cyrivia.birthdaywishes.Splash;
 
 import ads2.AdPrefs;
 
-import adrequest.AdRequestFactory;
+import app.adrequest.AdRequestFactory;
 
 import java.util.Objects;
 
@@ -91,7 +90,7 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
                                 if (MainActivity.interstitialAd != null) {
                                     MainActivity.interstitialAd.show(TextActivity.this);
                                     // Marks an ad as on screen for the app-wide helper.
-                                    MyAppActivity.appHelper.adShowing = true;
+                                    MyAppActivity.appHelper.adsDisabled = true;
                                     AdPrefs.adClickCount = 0;
                                     AdPrefs.logButtonClick(this, "card_text_back", "card_text_back_click");
                                 } else if ("cross_promotion".equals(Splash.adsList.get(i).getAdfailed())) {
@@ -123,7 +122,7 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
         if (R.id.btncolors == view.getId()) {
             ColorDialogBuilder ambilWarnaDialog = new ColorDialogBuilder(this, R.style.ColorPickerDialogTheme);
             String choose_color = this.getString(R.string.choose_color);
-            ambilWarnaDialog.builder.a.d = choose_color;
+            ambilWarnaDialog.builder.setTitle(choose_color);
 
             ambilWarnaDialog.initialColors[0] = Color.WHITE;
             ambilWarnaDialog.pickerView.setRenderer(WheelRendererFactory.create(1));
@@ -134,15 +133,11 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
 
             String postiveClickEvent = this.getString(R.string.ok);
             TextColorPickedListener com = new TextColorPickedListener(this);
-            ambilWarnaDialog.builder.c(postiveClickEvent, new PositiveColorClickListener(ambilWarnaDialog, com));
+            ambilWarnaDialog.builder.setPositiveButton(postiveClickEvent, new PositiveColorClickListener(ambilWarnaDialog, com));
 
             String negtiveClickEvent = this.getString(R.string.cancel);
             DismissClickListener com1 = new DismissClickListener();
-            // The cancel label and dismiss listener are set directly on fields of the builder's
-            // parameters.
-            AlertController.b_2 a1 = ambilWarnaDialog.builder.a;
-            a1.i = negtiveClickEvent;
-            a1.j = com1;
+            ambilWarnaDialog.builder.setNegativeButton(negtiveClickEvent, com1);
 
             ambilWarnaDialog.build().show();
         } else if (R.id.open_img_dones == view.getId()) {
@@ -179,7 +174,7 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
                                     // "cross_promotion".
                                     if (MainActivity.interstitialAd != null) {
                                         MainActivity.interstitialAd.show(TextActivity.this);
-                                        MyAppActivity.appHelper.adShowing = true;
+                                        MyAppActivity.appHelper.adsDisabled = true;
                                         AdPrefs.adClickCount = 0;
                                         AdPrefs.logButtonClick(this, "card_text_btn_done", "card_text_btn_done_click");
                                     } else if ("cross_promotion".equals(Splash.adsList.get(i).getAdfailed())) {
@@ -222,7 +217,7 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
 
                         if (AdPrefs.textBannerCount <= Splash.adsList.get(i).getFrequency()) {
                             if ("ad_units".equals(Splash.adsList.get(i).getPublishers())) {
-                                final AdRequest adRequest = AdRequestFactory.create();
+                                final AdRequest adRequest = AdRequestFactory.createAdRequest();
                                 adView = new AdView(this);
                                 Display display = TextActivity.this.getWindowManager().getDefaultDisplay();
                                 DisplayMetrics outMetrics = q0_2.h(display);
@@ -288,7 +283,7 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
             String[] arr = getAssets().list("font/english");
             fontAdapter = new FontAdapter(this, arr);
             lv_font.setAdapter(fontAdapter);
-            lv_font.setBackgroundColor(Color.parseColor("#fff"));
+            lv_font.setBackgroundColor(Color.parseColor("#ffffff"));
             fontAdapter.notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
@@ -303,7 +298,7 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
      * In-house banner for this screen, with clicks handled by MainClickListener with code 8.
      */
     public void showCrossPromoBanner(String ads_id) {
-        final AdRequest adRequest = AdRequestFactory.create();
+        final AdRequest adRequest = AdRequestFactory.createAdRequest();
         adView = new AdView(this);
         adView.setAdUnitId(ads_id);
 
@@ -322,7 +317,7 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
         RelativeLayout bannerAdLayout = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.banner_ad, null);
         ImageView ad_media = bannerAdLayout.findViewById(R.id.ad_media);
 
-        com.bumptech.glide.b_2.b(this).c(this).m(AdPrefs.getBannerMedia(this)).E(ad_media);
+        com.bumptech.glide.Glide.with(this).load(AdPrefs.getBannerMedia(this)).into(ad_media);
         ad_media.setOnClickListener(new MainClickListener(this, 8));
 
         adContainer.addView(bannerAdLayout);

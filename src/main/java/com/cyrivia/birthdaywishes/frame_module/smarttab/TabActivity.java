@@ -30,7 +30,7 @@ import com.cyrivia.birthdaywishes.MyAppActivity;
 import com.cyrivia.birthdaywishes.R;
 import com.cyrivia.birthdaywishes.Splash;
 
-import ads.AdRequestFactory;
+import app.adrequest.AdRequestFactory;
 
 import ads2.AdPrefs;
 
@@ -86,7 +86,7 @@ public class TabActivity extends AppCompatActivity {
                             if (AdPrefs.adClickCount >= AdPrefs.getAdsCount(this)) {
                                 if (MainActivity.interstitialAd != null) {
                                     MainActivity.interstitialAd.show(this);
-                                    MyAppActivity.appHelper.adShowing = true;
+                                    MyAppActivity.appHelper.adsDisabled = true;
                                     AdPrefs.adClickCount = 0;
                                     AdPrefs.logButtonClick(this, "frame_screen_back", "frame_screen_back_click");
                                 } else if ("cross_promotion".equals(Splash.adsList.get(i).getAdfailed())) {
@@ -139,7 +139,7 @@ public class TabActivity extends AppCompatActivity {
                         // With frequency 3, the first three matching visits load a banner.
                         if (++AdPrefs.nativeBannerCount <= Splash.adsList.get(i).getFrequency().intValue()) {
                             if ("ad_units".equals(Splash.adsList.get(i).getPublishers())) {
-                                AdRequest build = AdRequestFactory.create();
+                                AdRequest build = AdRequestFactory.createAdRequest();
                                 adView = new AdView(this);
                                 DisplayMetrics metrics = q0_2.h(getWindowManager().getDefaultDisplay());
                                 // The adaptive banner width is in dp. For example, 1080 px at
@@ -228,7 +228,7 @@ public class TabActivity extends AppCompatActivity {
      * stored media. Tapping the image opens the stored URL.
      */
     public final void loadBannerAd(String idAds) {
-        AdRequest build = AdRequestFactory.create();
+        AdRequest build = AdRequestFactory.createAdRequest();
         adView = new AdView(this);
         adView.setAdUnitId(idAds);
         DisplayMetrics metrics = q0_2.h(getWindowManager().getDefaultDisplay());
@@ -237,15 +237,15 @@ public class TabActivity extends AppCompatActivity {
         adView.loadAd(build);
         RelativeLayout banner = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.banner_ad, null);
         ImageView bannerLayout = banner.findViewById(R.id.ad_media);
-        Glide.b(this).c(this).m(AdPrefs.getBannerMedia(this)).E(bannerLayout);
+        Glide.with(this).load(AdPrefs.getBannerMedia(this)).into(bannerLayout);
         bannerLayout.setOnClickListener(view -> {
             try {
                 Intent i = new Intent(Intent.ACTION_VIEW);
-                i.setData(Uri.parse(AdPrefs.getBannerURL(this)));
+                i.setData(Uri.parse(AdPrefs.getBannerCallToActionUrl(this)));
                 startActivity(i);
             } catch (ActivityNotFoundException e) {
                 Toast.makeText(
-                        this, AdPrefs.getBannerURL(this), Toast.LENGTH_SHORT
+                        this, AdPrefs.getBannerCallToActionUrl(this), Toast.LENGTH_SHORT
                 ).show();
             }
         });

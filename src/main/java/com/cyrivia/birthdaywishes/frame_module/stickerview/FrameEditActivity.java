@@ -1,6 +1,6 @@
 package com.cyrivia.birthdaywishes.frame_module.stickerview;
 
-import common.SharedData;
+import app.shared.SharedData;
 import common.ToastHelper;
 
 import android.annotation.SuppressLint;
@@ -38,6 +38,8 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.q0_2;
 
 import com.bumptech.glide.Glide;
+import com.getkeepsafe.taptargetview.TapTarget;
+import com.getkeepsafe.taptargetview.TapTargetSequence;
 import com.getkeepsafe.taptargetview.TapTargetView;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -58,13 +60,11 @@ import ads2.AdPrefs;
 import app.clicklisteners.MultiScreenClickListener;
 import app.clicklisteners.LaunchClickListener;
 import app.clicklisteners.NavigationClickListener;
-import crosspromo.MenuClickListener;
+import app.listeners.MenuClickListener;
 import app.frames.AppConstants;
 import app.frames.ScaleRotateTouchListener;
-import guide.GuideTarget;
-import guide.ViewGuideTarget;
 
-import adrequest.AdRequestFactory;
+import app.adrequest.AdRequestFactory;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -74,13 +74,15 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Objects;
 import java.util.Random;
 
-import stickers.AssetStickerLoader;
-import stickers.DrawableSticker;
-import stickers.TextStickerBuilder;
+import cardedit.AssetLoadTask;
+import cardedit.SequenceCallback;
+import cardedit.TargetCallback;
+
+import sticker.DrawableSticker;
+import sticker.TextStickerBuilder;
 
 public class FrameEditActivity extends AppCompatActivity {
 
@@ -112,7 +114,7 @@ public class FrameEditActivity extends AppCompatActivity {
                         boolean fromAsset = intent.getBooleanExtra("fromAsset", false);
                         if (fromAsset) {
                             int position = intent.getIntExtra("position1", 0);
-                            new AssetStickerLoader(this).execute();
+                            new AssetLoadTask(this).execute();
                         }
                     }
                     break;
@@ -133,15 +135,15 @@ public class FrameEditActivity extends AppCompatActivity {
         if (RESULT_OK == resultCode && requestCode == TEXT) {
             try {
                 TextStickerBuilder ts = new TextStickerBuilder(this);
-                ts.setBackground(ContextCompat.getDrawable(this.getApplicationContext(), R.drawable.transparent_background));
+                ts.setBackgroundBitmap(ContextCompat.getDrawable(this.getApplicationContext(), R.drawable.transparent_background));
                 ts.text = intent.getStringExtra(AppConstants.KEY_NAME);
                 int color = intent.getIntExtra(AppConstants.KEY_TXT_COLOR, Color.BLACK);
                 ts.textPaint.setColor(color);
                 // With a scaledDensity of 3.0, this sets a text size of 900 px. The size is then
-                // copied into the builder's own textSize field.
+                // copied into the builder's maxTextSize field.
                 ts.textPaint.setTextSize(300 * ts.context.getResources().getDisplayMetrics().scaledDensity);
                 float textsize = ts.textPaint.getTextSize();
-                ts.textSize = textsize;
+                ts.maxTextSize = textsize;
                 // The font extra must be present. An empty string keeps the default typeface; any
                 // other value is used as an asset path.
                 if (!intent.getStringExtra(AppConstants.KEY_TXT_FONT).equalsIgnoreCase("")) {
@@ -170,12 +172,12 @@ public class FrameEditActivity extends AppCompatActivity {
                 e.printStackTrace();
             }
         }
-        // This also runs whatever the result code is. Only IOException is caught, so stickerIndex
+        // This also runs whatever the result code is. Only IOException is caught, so thumbHeight
         // must be a valid index into frameFolders.
         if (requestCode == STICKER) {
             try {
                 if (AppConstants.selectedCount == 0){
-                    String path = "sticker/" + AppConstants.frameFolders.get(AppConstants.stickerIndex);
+                    String path = "sticker/" + AppConstants.frameFolders.get(AppConstants.thumbHeight);
                     InputStream istr = null;
                     istr = getAssets().open(path);
                     Drawable d = Drawable.createFromStream(istr, AppConstants.KEY_S_BG);
@@ -205,7 +207,7 @@ public class FrameEditActivity extends AppCompatActivity {
                                 if (AdPrefs.adClickCount >= AdPrefs.getAdsCount(this)){
                                     if (MainActivity.interstitialAd != null) {
                                         MainActivity.interstitialAd.show(this);
-                                        MyAppActivity.appHelper.adShown = Boolean.TRUE;
+                                        MyAppActivity.appHelper.adsDisabled = Boolean.TRUE;
                                         AdPrefs.adClickCount=0;
                                         AdPrefs.logButtonClick(this,"edit_frame_back","edit_frame_back_click");
                                     } else if (Objects.equals(Splash.adsList.get(i).getAdfailed(), "cross_promotion")){
@@ -260,7 +262,7 @@ public class FrameEditActivity extends AppCompatActivity {
                             AdPrefs.bannerCounter++;
                             if (AdPrefs.bannerCounter <= Splash.adsList.get(i).getFrequency()) {
                                 if (Objects.equals(Splash.adsList.get(i).getPublishers(), "ad_units")){
-                                    AdRequest request = AdRequestFactory.createRequest();
+                                    AdRequest request = AdRequestFactory.createAdRequest();
                                     adView = new AdView(this);
                                     DisplayMetrics metrics = q0_2.h(getWindowManager().getDefaultDisplay());
                                     // The adaptive banner takes a width in dp. For example, 1080
@@ -350,7 +352,7 @@ public class FrameEditActivity extends AppCompatActivity {
         ArrayList<Integer> mEffectList = new ArrayList<>();
         boolean isfromMain = getIntent().getBooleanExtra("main", false);
         // Stickers are loaded from assets here and again after an EDIT result taken from assets.
-        new AssetStickerLoader(this).execute();
+        new AssetLoadTask(this).execute();
 
         ScaleRotateTouchListener touchListener = new ScaleRotateTouchListener();
         camera_Img.setOnTouchListener(touchListener);
@@ -377,44 +379,44 @@ public class FrameEditActivity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        com.getkeepsafe.taptargetview.c_2 tst = new com.getkeepsafe.taptargetview.c_2(this);
+        TapTargetSequence tst = new TapTargetSequence(this);
         // The four steps run in array order: frame, text, sticker, done.
-        GuideTarget[] targets = new GuideTarget[4];
+        TapTarget[] targets = new TapTarget[4];
 
-        GuideTarget frameTarget = new ViewGuideTarget(
+        TapTarget frameTarget = TapTarget.forView(
                 findViewById(R.id.onlinebtnframes), getString(R.string.frame),
-                getString(R.string.try_new_frame));
-        frameTarget.cancelable = false;
-        frameTarget.targetRadius = 60;
-        frameTarget.dimColorRes = R.color.original_color;
+                getString(R.string.try_new_frame))
+                .cancelable(false)
+                .targetRadius(60)
+                .dimColor(R.color.original_color);
         targets[0] = frameTarget;
 
-        GuideTarget textTarget = new ViewGuideTarget(
+        TapTarget textTarget = TapTarget.forView(
                 findViewById(R.id.btntext), getString(R.string.text),
-                getString(R.string.apply_text_your_creation));
-        textTarget.cancelable = false;
-        textTarget.targetRadius = 60;
-        textTarget.dimColorRes = R.color.shade_color;
+                getString(R.string.apply_text_your_creation))
+                .cancelable(false)
+                .targetRadius(60)
+                .dimColor(R.color.shade_color);
         targets[1] = textTarget;
 
-        GuideTarget stickerTarget = new ViewGuideTarget(
+        TapTarget stickerTarget = TapTarget.forView(
                 findViewById(R.id.btnsticker), getString(R.string.stickers),
-                getString(R.string.apply_stickers_your_creation));
-        stickerTarget.cancelable = false;
-        stickerTarget.targetRadius = 60;
-        stickerTarget.dimColorRes = R.color.bright_color;
+                getString(R.string.apply_stickers_your_creation))
+                .cancelable(false)
+                .targetRadius(60)
+                .dimColor(R.color.bright_color);
         targets[2] = stickerTarget;
 
-        GuideTarget doneTarget = new ViewGuideTarget(
+        TapTarget doneTarget = TapTarget.forView(
                 findViewById(R.id.done_btn), getString(R.string.stickers),
-                getString(R.string.apply_stickers_your_creation));
-        doneTarget.cancelable = false;
-        doneTarget.targetRadius = 60;
-        doneTarget.dimColorRes = R.color.ocr_color;
+                getString(R.string.apply_stickers_your_creation))
+                .cancelable(false)
+                .targetRadius(60)
+                .dimColor(R.color.ocr_color);
         targets[3] = doneTarget;
 
-        Collections.addAll(tst.b, targets);
-        tst.d = new FrameEditActivity$SequenceListener();
+        tst.targets(targets);
+        tst.listener(new SequenceCallback());
 
         SharedPreferences pre = getApplicationContext().getSharedPreferences("MyPref", Context.MODE_PRIVATE);
 
@@ -429,13 +431,13 @@ public class FrameEditActivity extends AppCompatActivity {
 
         if (first_time) {
 
-            GuideTarget galleryTarget = new ViewGuideTarget(findViewById(R.id.gallry), getString(R.string.gallery), getString(R.string.choose_your_gallery));
-            galleryTarget.cancelable = false;
-            galleryTarget.targetRadius = 60;
-            galleryTarget.dimColorRes = R.color.original_color;
+            TapTarget galleryTarget = TapTarget.forView(findViewById(R.id.gallry), getString(R.string.gallery), getString(R.string.choose_your_gallery))
+                    .cancelable(false)
+                    .targetRadius(60)
+                    .dimColor(R.color.original_color);
             // The gallery hint is shown on its own, and its listener is given the four-step
             // sequence.
-            TapTargetView.g(this, galleryTarget, new FrameEditActivity$GalleryHintListener(tst));
+            TapTargetView.showFor(this, galleryTarget, new TargetCallback(tst));
             edit1.putBoolean("recordPref", false);
             edit1.apply();
         }
@@ -476,7 +478,7 @@ public class FrameEditActivity extends AppCompatActivity {
         }
 
         // Stickers are set back to non-editable each time the screen resumes.
-        stickerView.setEditable(false);
+        stickerView.setLocked(false);
     }
 
 
@@ -499,10 +501,12 @@ public class FrameEditActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        // PERMISSION_GRANTED is 0 and PERMISSION_DENIED is -1, so the sum is 0 only when both of
-        // the first two permissions are granted. At least two results are expected.
-        if ((requestCode == 100) && (grantResults.length > 0) && (grantResults[0] + grantResults[1]
-                == PackageManager.PERMISSION_GRANTED)) {
+        // Every requested permission must be granted; from API 33 only one is requested.
+        boolean granted = grantResults.length > 0;
+        for (int result : grantResults) {
+            granted &= result == PackageManager.PERMISSION_GRANTED;
+        }
+        if ((requestCode == 100) && granted) {
             Intent intent = new Intent(FrameEditActivity.this, Gallery.class);
             intent.putExtra("Gallery", "frame");
             startActivity(intent);
@@ -602,7 +606,7 @@ public class FrameEditActivity extends AppCompatActivity {
                                 if (Objects.equals(Splash.adsList.get(i).getPublishers(), "ad_units")){
                                     if (MainActivity.interstitialAd != null) {
                                         MainActivity.interstitialAd.show(FrameEditActivity.this);
-                                        MyAppActivity.appHelper.adShown = Boolean.TRUE;
+                                        MyAppActivity.appHelper.adsDisabled = Boolean.TRUE;
                                         AdPrefs.adClickCount=0;
                                         AdPrefs.logButtonClick(FrameEditActivity.this,"edit_frame_done_image","edit_frame_done_image_click");
                                     } else if (Objects.equals(Splash.adsList.get(i).getAdfailed(), "cross_promotion")){
@@ -630,7 +634,7 @@ public class FrameEditActivity extends AppCompatActivity {
      * media goes to MenuClickListener.
      */
     public void showCrossPromotionAd(String installViewData) {
-        AdRequest request = AdRequestFactory.createRequest();
+        AdRequest request = AdRequestFactory.createAdRequest();
         adView = new AdView(this);
         adView.setAdUnitId(installViewData);
         DisplayMetrics metrics = q0_2.h(getWindowManager().getDefaultDisplay());

@@ -1,0 +1,14 @@
+package app.frames2;
+
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+/**
+ * Completion callback passed to MobileAds.initialize by MemoryFragment.
+ */
+public final class MemoryAdListener implements OnInitializationCompleteListener {
+    @Override
+    public final void onInitializationComplete(InitializationStatus initializationStatus) {
+        int index = MemoryFragment.DEFAULT_INDEX;
+    }
+}
