@@ -31,7 +31,7 @@ public final class CrossPromoAdListener extends AdListener {
         super.onAdFailedToLoad(loadAdError);
         if ("cross_promotion".equals(Splash.adsList.get(adIndex).getAdfailed())) {
             RelativeLayout inflate = (RelativeLayout) LayoutInflater.from(activity).inflate(R.layout.nativead_main_cross, null);
-            activity.attachAdView(inflate);
+            activity.bindExitAdLayout(inflate);
             // Clearing first keeps repeated failures from stacking copies of the layout.
             container.removeAllViews();
             container.addView(inflate);

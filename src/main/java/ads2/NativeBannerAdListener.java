@@ -34,7 +34,7 @@ public final class NativeBannerAdListener extends AdListener {
         if ("cross_promotion".equals(Splash.adsList.get(adIndex).getAdfailed())) {
             activity.bannerContainer.setVisibility(View.VISIBLE);
             RelativeLayout inflate = (RelativeLayout) LayoutInflater.from(activity).inflate(R.layout.nativead_main_cross, null);
-            activity.attachAdView(inflate);
+            activity.bindExitAdLayout(inflate);
             container.removeAllViews();
             container.addView(inflate);
         } else if ("no".equals(Splash.adsList.get(adIndex).getAdfailed())) {

@@ -46,7 +46,7 @@ public final class LaunchClickListener implements View.OnClickListener {
                 int openAdFlag = OpenApp_Ad.DEFAULT_VALUE;
                 // With a saved language, the locale is applied, the main screen opens and this
                 // screen finishes. Otherwise the language picker opens and this screen stays.
-                if (AdPrefs.isLanguageSelected(openAdActivity)) {
+                if (AdPrefs.isFirstTime(openAdActivity)) {
                     Locale locale = new Locale(AdPrefs.getLanguageCode(openAdActivity));
                     Locale.setDefault(locale);
                     Configuration config = openAdActivity.getResources().getConfiguration();
@@ -109,7 +109,7 @@ public final class LaunchClickListener implements View.OnClickListener {
                     File file = new File(photoActivity.photoPaths.get(photoActivity.currentIndex));
                     // Throws for files outside the provider's configured paths. The catch below
                     // logs this and shares nothing.
-                    Uri photoUri = FileProvider.getPathStrategy(photoActivity, authority).getUriForFile(file);
+                    Uri photoUri = FileProvider.getUriForFile(photoActivity, authority, file);
                     shareIntent.setData(Uri.parse(""));
                     shareIntent.setType("image/*");
                     shareIntent.putExtra("android.intent.extra.STREAM", photoUri);
@@ -126,7 +126,7 @@ public final class LaunchClickListener implements View.OnClickListener {
                 return;
             default:
                 HouseAds houseAds = (HouseAds) this.activity;
-                int houseAdsFlag = HouseAds.DEFAULT_VALUE;
+                int houseAdsFlag = HouseAds.DEFAULT_MODE;
                 houseAds.onBackPressed();
                 return;
         }

@@ -63,7 +63,7 @@ public final class MainClickListener implements View.OnClickListener {
                     return;
                 }
                 if (feedbackActivity.descriptionInput.getText().toString().equalsIgnoreCase("")) {
-                    Toast.makeText(feedbackActivity, "Please enter sharedPreferences description.", 0).show();
+                    Toast.makeText(feedbackActivity, "Please enter a description.", 0).show();
                     return;
                 }
                 // SENDTO with a bare mailto URI offers only email handlers. The recipient comes
@@ -104,7 +104,7 @@ public final class MainClickListener implements View.OnClickListener {
                 // The reminder screen opens before any ad logic, so navigation never depends on an
                 // ad being shown.
                 mainActivity.startActivity(new Intent(mainActivity, Set_reminder.class));
-                if (!AdPrefs.isAdFree(mainActivity) && AdPrefs.isAdsEnabled(mainActivity)) {
+                if (!AdPrefs.isUserPurchased(mainActivity) && AdPrefs.getAdsShow(mainActivity)) {
                     // Every enabled "home_reminder" entry in the list is processed, so duplicate
                     // entries each advance the counter.
                     for (int i = 0; i < Splash.adsList.size(); i++) {
@@ -112,63 +112,63 @@ public final class MainClickListener implements View.OnClickListener {
                             // With "ad_units", the very first click shows the interstitial at
                             // once. Later clicks must first reach the click interval.
                             if ("ad_units".equals(Splash.adsList.get(i).getPublishers())) {
-                                if (AdPrefs.isFirstClick(mainActivity)) {
+                                if (AdPrefs.isHomeScreenAdsEnabled(mainActivity)) {
                                     if (MainActivity.interstitialAd != null) {
                                         MainActivity.interstitialAd.show(mainActivity);
-                                        MyAppActivity.appHelper.adShown = Boolean.TRUE;
+                                        MyAppActivity.appHelper.adsDisabled = Boolean.TRUE;
                                         // The first-click flag is cleared only when the network ad
                                         // actually shows. After a cross-promotion fallback it
                                         // stays set, so the next click takes this path again.
-                                        AdPrefs.setFirstClick(mainActivity, Boolean.FALSE);
-                                        AdPrefs.clickCount = 0;
-                                        AdPrefs.logEvent(mainActivity, "home_reminder", "home_reminder_click");
+                                        AdPrefs.setHomeScreenAds(mainActivity, Boolean.FALSE);
+                                        AdPrefs.adClickCount = 0;
+                                        AdPrefs.logButtonClick(mainActivity, "home_reminder", "home_reminder_click");
                                     } else if ("cross_promotion".equals(Splash.adsList.get(i).getAdfailed())) {
                                         Intent adIntent = new Intent(mainActivity, InterstitialAds.class);
                                         adIntent.addFlags(268435456);
                                         mainActivity.startActivity(adIntent);
-                                        AdPrefs.clickCount = 0;
-                                        AdPrefs.logEvent(mainActivity, "home_reminder", "home_reminder_click");
+                                        AdPrefs.adClickCount = 0;
+                                        AdPrefs.logButtonClick(mainActivity, "home_reminder", "home_reminder_click");
                                     }
                                 } else {
                                     // clickCount is static and shared by every button using it.
                                     // With an interval of 3, counted clicks 1 and 2 show nothing,
                                     // click 3 shows an ad and resets to 0. An interval of 1 or
                                     // less shows one on every click.
-                                    AdPrefs.clickCount++;
-                                    int clicks = AdPrefs.clickCount;
+                                    AdPrefs.adClickCount++;
+                                    int clicks = AdPrefs.adClickCount;
                                     // If no ad is loaded and there is no fallback, the counter is
                                     // not reset. Each later click then qualifies until an ad
                                     // shows.
-                                    if (clicks >= AdPrefs.getClickInterval(mainActivity)) {
+                                    if (clicks >= AdPrefs.getAdsCount(mainActivity)) {
                                         if (MainActivity.interstitialAd != null) {
                                             MainActivity.interstitialAd.show(mainActivity);
-                                            MyAppActivity.appHelper.adShown = Boolean.TRUE;
-                                            AdPrefs.clickCount = 0;
-                                            AdPrefs.logEvent(mainActivity, "home_reminder", "home_reminder_click");
+                                            MyAppActivity.appHelper.adsDisabled = Boolean.TRUE;
+                                            AdPrefs.adClickCount = 0;
+                                            AdPrefs.logButtonClick(mainActivity, "home_reminder", "home_reminder_click");
                                         } else if ("cross_promotion".equals(Splash.adsList.get(i).getAdfailed())) {
                                             Intent adIntent = new Intent(mainActivity, InterstitialAds.class);
                                             adIntent.addFlags(268435456);
                                             mainActivity.startActivity(adIntent);
-                                            AdPrefs.clickCount = 0;
-                                            AdPrefs.logEvent(mainActivity, "home_reminder", "home_reminder_click");
+                                            AdPrefs.adClickCount = 0;
+                                            AdPrefs.logButtonClick(mainActivity, "home_reminder", "home_reminder_click");
                                         }
                                     }
                                 }
                             } else if ("cross_promotion".equals(Splash.adsList.get(i).getPublishers())) {
-                                if (AdPrefs.isFirstClick(mainActivity)) {
+                                if (AdPrefs.isHomeScreenAdsEnabled(mainActivity)) {
                                     mainActivity.startActivity(new Intent(mainActivity, InterstitialAds.class));
-                                    AdPrefs.setFirstClick(mainActivity, Boolean.FALSE);
-                                    AdPrefs.clickCount = 0;
-                                    AdPrefs.logEvent(mainActivity, "home_reminder", "home_reminder_click");
+                                    AdPrefs.setHomeScreenAds(mainActivity, Boolean.FALSE);
+                                    AdPrefs.adClickCount = 0;
+                                    AdPrefs.logButtonClick(mainActivity, "home_reminder", "home_reminder_click");
                                 } else {
-                                    AdPrefs.clickCount++;
-                                    int clicks = AdPrefs.clickCount;
-                                    if (clicks >= AdPrefs.getClickInterval(mainActivity)) {
+                                    AdPrefs.adClickCount++;
+                                    int clicks = AdPrefs.adClickCount;
+                                    if (clicks >= AdPrefs.getAdsCount(mainActivity)) {
                                         Intent adIntent = new Intent(mainActivity, InterstitialAds.class);
                                         adIntent.addFlags(268435456);
                                         mainActivity.startActivity(adIntent);
-                                        AdPrefs.clickCount = 0;
-                                        AdPrefs.logEvent(mainActivity, "home_reminder", "home_reminder_click");
+                                        AdPrefs.adClickCount = 0;
+                                        AdPrefs.logButtonClick(mainActivity, "home_reminder", "home_reminder_click");
                                     }
                                 }
                             }
@@ -178,7 +178,7 @@ public final class MainClickListener implements View.OnClickListener {
                 }
                 return;
             case 3:
-                int saveShareFlag = Saveshare_ImageActivity.defaultFlag;
+                int saveShareFlag = Saveshare_ImageActivity.INITIAL_STATE;
                 try {
                     // The dialog is dismissed only while the activity is alive and the dialog is
                     // showing. Dismissing a dialog whose window is gone can throw.
@@ -197,7 +197,7 @@ public final class MainClickListener implements View.OnClickListener {
                 // The card picker opens for a result that returns to CardEditActivity under
                 // request code 600, before any ad logic runs.
                 cardEditActivity.startActivityForResult(new Intent(cardEditActivity, CardActivity.class), 600);
-                if (!AdPrefs.isAdFree(cardEditActivity) && AdPrefs.isAdsEnabled(cardEditActivity)) {
+                if (!AdPrefs.isUserPurchased(cardEditActivity) && AdPrefs.getAdsShow(cardEditActivity)) {
                     for (int i = 0; i < Splash.adsList.size(); i++) {
                         if (Objects.equals(Splash.adsList.get(i).getAdsName(), "card_screen_btn_card") && Splash.adsList.get(i).getEnableAds()) {
                             // This button has no first-click shortcut: both publishers wait for
@@ -205,29 +205,29 @@ public final class MainClickListener implements View.OnClickListener {
                             // nothing.
                             if (!"ad_units".equals(Splash.adsList.get(i).getPublishers())) {
                                 if ("cross_promotion".equals(Splash.adsList.get(i).getPublishers())) {
-                                    AdPrefs.clickCount++;
-                                    int clicks = AdPrefs.clickCount;
-                                    if (clicks >= AdPrefs.getClickInterval(cardEditActivity)) {
+                                    AdPrefs.adClickCount++;
+                                    int clicks = AdPrefs.adClickCount;
+                                    if (clicks >= AdPrefs.getAdsCount(cardEditActivity)) {
                                         cardEditActivity.startActivity(new Intent(cardEditActivity, InterstitialAds.class));
-                                        AdPrefs.clickCount = 0;
-                                        AdPrefs.logEvent(cardEditActivity, "card_screen_btn_card", "card_screen_btn_card_click");
+                                        AdPrefs.adClickCount = 0;
+                                        AdPrefs.logButtonClick(cardEditActivity, "card_screen_btn_card", "card_screen_btn_card_click");
                                     }
                                 }
                             } else {
-                                AdPrefs.clickCount++;
-                                int clicks = AdPrefs.clickCount;
-                                if (clicks >= AdPrefs.getClickInterval(cardEditActivity)) {
+                                AdPrefs.adClickCount++;
+                                int clicks = AdPrefs.adClickCount;
+                                if (clicks >= AdPrefs.getAdsCount(cardEditActivity)) {
                                     // The interstitial held statically by MainActivity is shown
                                     // over the card edit screen.
                                     if (MainActivity.interstitialAd != null) {
                                         MainActivity.interstitialAd.show(cardEditActivity);
-                                        MyAppActivity.appHelper.adShown = Boolean.TRUE;
-                                        AdPrefs.clickCount = 0;
-                                        AdPrefs.logEvent(cardEditActivity, "card_screen_btn_card", "card_screen_btn_card_click");
+                                        MyAppActivity.appHelper.adsDisabled = Boolean.TRUE;
+                                        AdPrefs.adClickCount = 0;
+                                        AdPrefs.logButtonClick(cardEditActivity, "card_screen_btn_card", "card_screen_btn_card_click");
                                     } else if ("cross_promotion".equals(Splash.adsList.get(i).getAdfailed())) {
                                         cardEditActivity.startActivity(new Intent(cardEditActivity, InterstitialAds.class));
-                                        AdPrefs.clickCount = 0;
-                                        AdPrefs.logEvent(cardEditActivity, "card_screen_btn_card", "card_screen_btn_card_click");
+                                        AdPrefs.adClickCount = 0;
+                                        AdPrefs.logButtonClick(cardEditActivity, "card_screen_btn_card", "card_screen_btn_card_click");
                                     }
                                 }
                             }
@@ -241,15 +241,15 @@ public final class MainClickListener implements View.OnClickListener {
                 int categoryIndex = SpacificCatagory.INITIAL_INDEX;
                 Intent categoryIntent = new Intent("android.intent.action.VIEW");
                 // Cases 5, 6 and default are identical apart from the activity type: each opens
-                // the URL from AdPrefs.getAdUrl.
-                categoryIntent.setData(Uri.parse(AdPrefs.getAdUrl(categoryActivity)));
+                // the URL from AdPrefs.getBannerCallToActionUrl.
+                categoryIntent.setData(Uri.parse(AdPrefs.getBannerCallToActionUrl(categoryActivity)));
                 categoryActivity.startActivity(categoryIntent);
                 return;
             case 6:
                 Show_alarm alarmActivity = (Show_alarm) this.activity;
                 int alarmFlag = Show_alarm.ZERO_FLAG;
                 Intent alarmIntent = new Intent("android.intent.action.VIEW");
-                alarmIntent.setData(Uri.parse(AdPrefs.getAdUrl(alarmActivity)));
+                alarmIntent.setData(Uri.parse(AdPrefs.getBannerCallToActionUrl(alarmActivity)));
                 alarmActivity.startActivity(alarmIntent);
                 return;
             case 7:
@@ -272,7 +272,7 @@ public final class MainClickListener implements View.OnClickListener {
                 TextActivity textActivity = (TextActivity) this.activity;
                 int textFlag = TextActivity.DEFAULT_FLAG;
                 Intent textIntent = new Intent("android.intent.action.VIEW");
-                textIntent.setData(Uri.parse(AdPrefs.getAdUrl(textActivity)));
+                textIntent.setData(Uri.parse(AdPrefs.getBannerCallToActionUrl(textActivity)));
                 textActivity.startActivity(textIntent);
                 return;
         }

@@ -6,7 +6,6 @@ import android.os.Build;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -19,7 +18,7 @@ import com.cyrivia.birthdaywishes.R;
 import com.cyrivia.birthdaywishes.Splash;
 import com.cyrivia.birthdaywishes.ad.InterstitialAdHome;
 import com.cyrivia.birthdaywishes.creation_module.MyPhotoShowingActivity;
-import com.cyrivia.birthdaywishes.creation_module.MyPhotoShowingActivity.DeleteConfirmListener;
+import com.cyrivia.birthdaywishes.creation_module.DeleteConfirmListener;
 import com.cyrivia.birthdaywishes.frame_module.TextActivity;
 import com.cyrivia.birthdaywishes.frame_module.stickerview.FrameEditActivity;
 import com.cyrivia.birthdaywishes.media_gallery.Gallery;
@@ -61,7 +60,7 @@ public final class MultiScreenClickListener implements View.OnClickListener {
                 break;
             case 1:
                 LanguageActivity languageActivity = (LanguageActivity) this.target;
-                int languageRequestCode = LanguageActivity.requestCode;
+                int languageRequestCode = LanguageActivity.DEFAULT_VALUE;
                 languageActivity.onBackPressed();
                 break;
             case 2:
@@ -95,16 +94,13 @@ public final class MultiScreenClickListener implements View.OnClickListener {
             case 5:
                 MyPhotoShowingActivity photoActivity = (MyPhotoShowingActivity) this.target;
                 AlertDialog.Builder builder = new AlertDialog.Builder(photoActivity.activity);
-                builder.b(R.string.collage_lib_delete_message);
+                builder.setMessage(R.string.collage_lib_delete_message);
                 DeleteConfirmListener deleteListener = new DeleteConfirmListener(photoActivity);
-                AlertController.AlertParams params = builder.a;
-                params.g = params.a.getText(R.string.yes);
-                params.h = deleteListener;
+                builder.setPositiveButton(R.string.yes, deleteListener);
                 DismissShowingListener cancelListener = new DismissShowingListener();
-                params.i = params.a.getText(R.string.no);
-                params.j = cancelListener;
-                params.m = false;
-                AlertDialog deleteDialog = builder.a();
+                builder.setNegativeButton(R.string.no, cancelListener);
+                builder.setCancelable(false);
+                AlertDialog deleteDialog = builder.create();
                 deleteDialog.show();
                 break;
             case 6:
@@ -115,8 +111,8 @@ public final class MultiScreenClickListener implements View.OnClickListener {
                 adLoop:
                 {
                     // The text screen is started before any ad logic, so the ad decision never
-                    // holds back navigation. Its result comes back under textRequestCode.
-                    frameEditActivity.startActivityForResult(new Intent(frameEditActivity, TextActivity.class), frameEditActivity.textRequestCode);
+                    // holds back navigation. Its result comes back under TEXT.
+                    frameEditActivity.startActivityForResult(new Intent(frameEditActivity, TextActivity.class), frameEditActivity.TEXT);
                     // Count the click and show an interstitial or cross promotion ad for this button
                     if (!AdPrefs.isUserPurchased(frameEditActivity) && AdPrefs.getAdsShow(frameEditActivity)) {
                         index = 0;
@@ -142,7 +138,7 @@ public final class MultiScreenClickListener implements View.OnClickListener {
                                             interstitialAd.show(frameEditActivity);
                                             // Only the interstitial path sets adShown. The cross
                                             // promotion paths leave it as it was.
-                                            MyAppActivity.appHelper.adShown = true;
+                                            MyAppActivity.appHelper.adsDisabled = true;
                                             AdPrefs.adClickCount = 0;
                                             AdPrefs.logButtonClick(frameEditActivity, "edit_frame_btn_text", "edit_frame_btn_text_click");
                                         } else if ("cross_promotion".equals(Splash.adsList.get(index).getAdfailed())) {

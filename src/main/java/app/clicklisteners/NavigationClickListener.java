@@ -68,7 +68,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 OnboradingActivity onboardingActivity = (OnboradingActivity)this.activity;
                 // Pages 0 to 2 advance by exactly one page, and only page 3 completes onboarding.
                 // Any other page value ignores the click.
-                int currentPage = onboardingActivity.currentPage;
+                int currentPage = onboardingActivity.currentPosition;
                 if (currentPage == 0) {
                     onboardingActivity.viewPager.setCurrentItem(1);
                 } else if (currentPage == 1) {
@@ -87,7 +87,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 break;
             case 3:
                 Saveshare_ImageActivity shareActivity = (Saveshare_ImageActivity)this.activity;
-                int shareDefaultFlag = Saveshare_ImageActivity.defaultFlag;
+                int shareDefaultFlag = Saveshare_ImageActivity.INITIAL_STATE;
                 // The "Edit" extra is required, because a switch on a null String throws
                 // NullPointerException. An unrecognised value starts nothing, but the screen still
                 // finishes.
@@ -128,7 +128,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                                 InterstitialAd interstitialAd = MainActivity.interstitialAd;
                                 if (interstitialAd != null) {
                                     interstitialAd.show(shareActivity);
-                                    MyAppActivity.appHelper.adShown = true;
+                                    MyAppActivity.appHelper.adsDisabled = true;
                                     AdPrefs.adClickCount = 0;
                                     AdPrefs.logButtonClick(shareActivity, "share_screen_edit_more", "share_screen_edit_more_click");
                                 } else if ("cross_promotion".equals(Splash.adsList.get(i).getAdfailed())) {
@@ -147,7 +147,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 break;
             case 4:
                 Set_reminder reminderActivity = (Set_reminder)this.activity;
-                int reminderRequestCode = Set_reminder.requestCode;
+                int reminderRequestCode = Set_reminder.ZERO_FLAG;
                 Intent reminderIntent = new Intent("android.intent.action.VIEW");
                 // The reminder and sticker screens open the banner call to action link. The
                 // creation screen opens the general call to action link.
@@ -156,14 +156,14 @@ public final class NavigationClickListener implements View.OnClickListener {
                 break;
             case 5:
                 MyCreationActivity creationActivity = (MyCreationActivity)this.activity;
-                int creationRequestCode = MyCreationActivity.requestCode;
+                int creationRequestCode = MyCreationActivity.DEFAULT_VALUE;
                 Intent creationIntent = new Intent("android.intent.action.VIEW");
-                creationIntent.setData(Uri.parse(AdPrefs.getCallToActionUrl(creationActivity)));
+                creationIntent.setData(Uri.parse(AdPrefs.getNativeInfoUrl(creationActivity)));
                 creationActivity.startActivity(creationIntent);
                 break;
             case 6:
                 StickerActivity stickerActivity = (StickerActivity)this.activity;
-                int stickerRequestCode = StickerActivity.requestCode;
+                int stickerRequestCode = StickerActivity.DEFAULT_FLAG;
                 Intent stickerIntent = new Intent("android.intent.action.VIEW");
                 stickerIntent.setData(Uri.parse(AdPrefs.getBannerCallToActionUrl(stickerActivity)));
                 stickerActivity.startActivity(stickerIntent);
@@ -173,7 +173,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 ImageView backgroundImage = FrameEditActivity.backgroundImage;
                 // The sticker screen starts before any ad decision. Its result returns under
                 // stickerRequestCode.
-                frameEditActivity.startActivityForResult(new Intent(frameEditActivity, StickerActivity.class), frameEditActivity.stickerRequestCode);
+                frameEditActivity.startActivityForResult(new Intent(frameEditActivity, StickerActivity.class), frameEditActivity.STICKER);
                 AdPrefs.adClickCount++;
                 // Count the click and show an interstitial or cross promotion ad for this button
                 if (!AdPrefs.isUserPurchased(frameEditActivity) && AdPrefs.getAdsShow(frameEditActivity)) {
@@ -186,7 +186,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                                     InterstitialAd interstitialAd = MainActivity.interstitialAd;
                                     if (interstitialAd != null) {
                                         interstitialAd.show(frameEditActivity);
-                                        MyAppActivity.appHelper.adShown = true;
+                                        MyAppActivity.appHelper.adsDisabled = true;
                                         AdPrefs.adClickCount = 0;
                                         AdPrefs.logButtonClick(frameEditActivity, "edit_frame_btn_sticker", "edit_frame_btn_sticker_click");
                                     } else if ("cross_promotion".equals(Splash.adsList.get(i).getAdfailed())) {
@@ -210,8 +210,8 @@ public final class NavigationClickListener implements View.OnClickListener {
                 ArrayList selectedImagePaths = Gallery.selectedImagePaths;
                 // With no picked images the click only shows a toast. No navigation or ad logic
                 // runs.
-                if (Gallery.pickedImagePaths.size() == 0) {
-                    AppCompatActivity galleryActivity = gallery.activity;
+                if (Gallery.imageCache.size() == 0) {
+                    AppCompatActivity galleryActivity = gallery.galleryActivity;
                     Toast.makeText(galleryActivity, galleryActivity.getResources().getString(R.string.atleastoneimg), Toast.LENGTH_SHORT).show();
                 } else {
                     // The "Gallery" extra is required, because calling equals on a null String
@@ -221,11 +221,11 @@ public final class NavigationClickListener implements View.OnClickListener {
                     if (galleryType.equals("frame")) {
                         // Frame mode passes only the first picked path and returns by finishing.
                         // Collage mode hands the whole list to CollageMakerActivity.
-                        com.google.android.play.core.appupdate.d_2.t = Gallery.pickedImagePaths.get(0);
+                        com.google.android.play.core.appupdate.d_2.t = Gallery.imageCache.get(0);
                         gallery.finish();
                     } else if (galleryType.equals("collage")) {
                         Intent collageMakerIntent = new Intent(gallery, CollageMakerActivity.class);
-                        collageMakerIntent.putStringArrayListExtra("collageimg", Gallery.pickedImagePaths);
+                        collageMakerIntent.putStringArrayListExtra("collageimg", Gallery.imageCache);
                         gallery.startActivity(collageMakerIntent);
                         gallery.finish();
                     }
@@ -240,7 +240,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                                         InterstitialAd interstitialAd = MainActivity.interstitialAd;
                                         if (interstitialAd != null) {
                                             interstitialAd.show(gallery);
-                                            MyAppActivity.appHelper.adShown = true;
+                                            MyAppActivity.appHelper.adsDisabled = true;
                                             AdPrefs.adClickCount = 0;
                                             AdPrefs.logButtonClick(gallery, "gallery_screen_btn_next", "gallery_screen_btn_next_click");
                                         } else if ("cross_promotion".equals(Splash.adsList.get(i).getAdfailed())) {

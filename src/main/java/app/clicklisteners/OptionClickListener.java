@@ -66,61 +66,61 @@ public final class OptionClickListener implements View.OnClickListener {
                 // Mirrors MainClickListener case 2, keyed on "home_quote". The quote screen opens
                 // before any ad is considered.
                 mainActivity.startActivity(new Intent(mainActivity, QuoteActivty.class));
-                if (!AdPrefs.isAdFree(mainActivity) && AdPrefs.isAdsEnabled(mainActivity)) {
+                if (!AdPrefs.isUserPurchased(mainActivity) && AdPrefs.getAdsShow(mainActivity)) {
                     for (int i = 0; i < Splash.adsList.size(); i++) {
                         if (Splash.adsList.get(i).getAdsName().equals("home_quote") && Splash.adsList.get(i).getEnableAds()) {
                             if ("ad_units".equals(Splash.adsList.get(i).getPublishers())) {
-                                if (AdPrefs.isFirstClick(mainActivity)) {
+                                if (AdPrefs.isHomeScreenAdsEnabled(mainActivity)) {
                                     if (MainActivity.interstitialAd != null) {
                                         MainActivity.interstitialAd.show(mainActivity);
-                                        MyAppActivity.appHelper.adShown = Boolean.TRUE;
+                                        MyAppActivity.appHelper.adsDisabled = Boolean.TRUE;
                                         // The first-click flag is cleared only when the network ad
                                         // shows. The cross-promotion fallback leaves it set.
-                                        AdPrefs.setFirstClick(mainActivity, Boolean.FALSE);
-                                        AdPrefs.clickCount = 0;
-                                        AdPrefs.logEvent(mainActivity, "home_quote", "home_quote_click");
+                                        AdPrefs.setHomeScreenAds(mainActivity, Boolean.FALSE);
+                                        AdPrefs.adClickCount = 0;
+                                        AdPrefs.logButtonClick(mainActivity, "home_quote", "home_quote_click");
                                     } else if ("cross_promotion".equals(Splash.adsList.get(i).getAdfailed())) {
                                         Intent adIntent = new Intent(mainActivity, InterstitialAds.class);
                                         adIntent.addFlags(268435456);
                                         mainActivity.startActivity(adIntent);
-                                        AdPrefs.clickCount = 0;
-                                        AdPrefs.logEvent(mainActivity, "home_quote", "home_quote_click");
+                                        AdPrefs.adClickCount = 0;
+                                        AdPrefs.logButtonClick(mainActivity, "home_quote", "home_quote_click");
                                     }
                                 } else {
                                     // This is the same static counter used by other buttons, so
                                     // clicks anywhere count toward this interval.
-                                    AdPrefs.clickCount++;
-                                    int clicks = AdPrefs.clickCount;
-                                    if (clicks >= AdPrefs.getClickInterval(mainActivity)) {
+                                    AdPrefs.adClickCount++;
+                                    int clicks = AdPrefs.adClickCount;
+                                    if (clicks >= AdPrefs.getAdsCount(mainActivity)) {
                                         if (MainActivity.interstitialAd != null) {
                                             MainActivity.interstitialAd.show(mainActivity);
-                                            MyAppActivity.appHelper.adShown = Boolean.TRUE;
-                                            AdPrefs.clickCount = 0;
-                                            AdPrefs.logEvent(mainActivity, "home_quote", "home_quote_click");
+                                            MyAppActivity.appHelper.adsDisabled = Boolean.TRUE;
+                                            AdPrefs.adClickCount = 0;
+                                            AdPrefs.logButtonClick(mainActivity, "home_quote", "home_quote_click");
                                         } else if ("cross_promotion".equals(Splash.adsList.get(i).getAdfailed())) {
                                             Intent adIntent = new Intent(mainActivity, InterstitialAds.class);
                                             adIntent.addFlags(268435456);
                                             mainActivity.startActivity(adIntent);
-                                            AdPrefs.clickCount = 0;
-                                            AdPrefs.logEvent(mainActivity, "home_quote", "home_quote_click");
+                                            AdPrefs.adClickCount = 0;
+                                            AdPrefs.logButtonClick(mainActivity, "home_quote", "home_quote_click");
                                         }
                                     }
                                 }
                             } else if ("cross_promotion".equals(Splash.adsList.get(i).getPublishers())) {
-                                if (AdPrefs.isFirstClick(mainActivity)) {
+                                if (AdPrefs.isHomeScreenAdsEnabled(mainActivity)) {
                                     mainActivity.startActivity(new Intent(mainActivity, InterstitialAds.class));
-                                    AdPrefs.setFirstClick(mainActivity, Boolean.FALSE);
-                                    AdPrefs.clickCount = 0;
-                                    AdPrefs.logEvent(mainActivity, "home_quote", "home_quote_click");
+                                    AdPrefs.setHomeScreenAds(mainActivity, Boolean.FALSE);
+                                    AdPrefs.adClickCount = 0;
+                                    AdPrefs.logButtonClick(mainActivity, "home_quote", "home_quote_click");
                                 } else {
-                                    AdPrefs.clickCount++;
-                                    int clicks = AdPrefs.clickCount;
-                                    if (clicks >= AdPrefs.getClickInterval(mainActivity)) {
+                                    AdPrefs.adClickCount++;
+                                    int clicks = AdPrefs.adClickCount;
+                                    if (clicks >= AdPrefs.getAdsCount(mainActivity)) {
                                         Intent adIntent = new Intent(mainActivity, InterstitialAds.class);
                                         adIntent.addFlags(268435456);
                                         mainActivity.startActivity(adIntent);
-                                        AdPrefs.clickCount = 0;
-                                        AdPrefs.logEvent(mainActivity, "home_quote", "home_quote_click");
+                                        AdPrefs.adClickCount = 0;
+                                        AdPrefs.logButtonClick(mainActivity, "home_quote", "home_quote_click");
                                     }
                                 }
                             }
@@ -130,17 +130,17 @@ public final class OptionClickListener implements View.OnClickListener {
                 }
                 return;
             case 3:
-                int saveShareFlag = Saveshare_ImageActivity.defaultFlag;
+                int saveShareFlag = Saveshare_ImageActivity.INITIAL_STATE;
                 Intent urlIntent = new Intent("android.intent.action.VIEW");
-                // Uses the save-screen URL, which is separate from AdPrefs.getAdUrl.
-                urlIntent.setData(Uri.parse(AdPrefs.getSaveScreenAdUrl((Saveshare_ImageActivity) this.activity)));
+                // Uses the save-screen URL, which is separate from AdPrefs.getBannerCallToActionUrl.
+                urlIntent.setData(Uri.parse(AdPrefs.getNativeInfoUrl((Saveshare_ImageActivity) this.activity)));
                 ((Saveshare_ImageActivity) this.activity).startActivity(urlIntent);
                 return;
             case 4:
                 CardEditActivity cardEditActivity = (CardEditActivity) this.activity;
                 // Save mode is switched on before the dialog opens, even when the dialog is never
                 // shown.
-                cardEditActivity.cardView.setSaveMode(true);
+                cardEditActivity.stickerView.setLocked(true);
                 View promptsView = cardEditActivity.getLayoutInflater().inflate(R.layout.save_dilog, null);
                 Button imageView1 = (Button) promptsView.findViewById(R.id.imageView1);
                 Button imageView3 = (Button) promptsView.findViewById(R.id.imageView3);

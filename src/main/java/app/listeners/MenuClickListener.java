@@ -19,7 +19,7 @@ import com.cyrivia.birthdaywishes.creation_module.MyPhotoCreationActivity;
 import com.cyrivia.birthdaywishes.fragment.Setting_Fragment;
 import com.cyrivia.birthdaywishes.frame_module.stickerview.FrameEditActivity;
 
-import util.LinkUtils;
+import ads2.AdPrefs;
 
 /**
  * One click handler shared by several screens. Each branch casts the activity to a different type,
@@ -42,10 +42,10 @@ public final class MenuClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 AgeCalculatorActivity ageCalculatorActivity = (AgeCalculatorActivity) activity;
-                final int none = AgeCalculatorActivity.NONE;
+                final int none = AgeCalculatorActivity.DEFAULT_VALUE;
                 // Hands the URL to whatever app handles ACTION_VIEW. If no app can handle it,
                 // startActivity throws ActivityNotFoundException.
-                ageCalculatorActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(LinkUtils.getUrl(ageCalculatorActivity))));
+                ageCalculatorActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AdPrefs.getBannerCallToActionUrl(ageCalculatorActivity))));
                 break;
             }
             case 1: {
@@ -53,7 +53,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 final InterstitialAd interstitialAd = MainActivity.interstitialAd;
                 // The exit flag is set before the dialog is dismissed and the task's activities
                 // are finished, so it is already visible while they shut down.
-                MyAppActivity.appHelper.exitRequested = true;
+                MyAppActivity.appHelper.adsDisabled = true;
                 mainActivity.exitDialog.dismiss();
                 // finishAffinity closes this activity and every activity below it in the task that
                 // shares its affinity, not just the main screen.
@@ -62,20 +62,20 @@ public final class MenuClickListener implements View.OnClickListener {
             }
             case 2: {
                 Saveshare_ImageActivity savesharedImageActivity = (Saveshare_ImageActivity) activity;
-                final int i = Saveshare_ImageActivity.defaultFlag;
+                final int i = Saveshare_ImageActivity.INITIAL_STATE;
                 savesharedImageActivity.onBackPressed();
                 break;
             }
             case 3: {
                 CardActivity cardActivity = (CardActivity) activity;
                 final int defaultIndex = CardActivity.defaultIndex;
-                cardActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(LinkUtils.getUrl(cardActivity))));
+                cardActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AdPrefs.getBannerCallToActionUrl(cardActivity))));
                 break;
             }
             case 4: {
                 MyPhotoCreationActivity myPhotoCreationActivity = (MyPhotoCreationActivity) activity;
                 final int selectedPosition = MyPhotoCreationActivity.selectedPosition;
-                myPhotoCreationActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(LinkUtils.getUrl(myPhotoCreationActivity))));
+                myPhotoCreationActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AdPrefs.getBannerCallToActionUrl(myPhotoCreationActivity))));
                 break;
             }
             case 5: {
@@ -89,7 +89,7 @@ public final class MenuClickListener implements View.OnClickListener {
             default: {
                 FrameEditActivity frameEditActivity = (FrameEditActivity) activity;
                 final ImageView backgroundImage = FrameEditActivity.backgroundImage;
-                frameEditActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(LinkUtils.getUrl(frameEditActivity))));
+                frameEditActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AdPrefs.getBannerCallToActionUrl(frameEditActivity))));
                 break;
             }
         }

@@ -33,12 +33,12 @@ public class FeedbackActivity extends AppCompatActivity{
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_feedback);
-        TextView titleText = findViewById(R.ViewId.TitleText);
-        TextView descriptionText = findViewById(R.ViewId.DescriptionTitle);
-        titleInput = findViewById(R.ViewId.TextTitle);
-        descriptionInput = findViewById(R.ViewId.TextDescription);
-        sendEmailView = findViewById(R.ViewId.SendEmail);
-        ((ImageView) findViewById(R.ViewId.imageViewBack)).setOnClickListener(new OptionClickListener(this, 1));
+        TextView titleText = findViewById(R.id.TitleText);
+        TextView descriptionText = findViewById(R.id.DescriptionTitle);
+        titleInput = findViewById(R.id.TextTitle);
+        descriptionInput = findViewById(R.id.TextDescription);
+        sendEmailView = findViewById(R.id.SendEmail);
+        ((ImageView) findViewById(R.id.imageViewBack)).setOnClickListener(new OptionClickListener(this, 1));
         sendEmailView.setOnClickListener(new MainClickListener(this, 1));
 
         // Keeps the keyboard closed when the screen opens, even though it holds two text inputs.

@@ -19,6 +19,7 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
@@ -48,7 +49,12 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.cyrivia.birthdaywishes.bdaycard.CardEditActivity;
 import com.cyrivia.birthdaywishes.creation_module.MyCreationActivity;
 import com.cyrivia.birthdaywishes.frame_module.stickerview.FrameEditActivity;
@@ -59,7 +65,6 @@ import ads.ConsentSuccessListener;
 import ads2.CrossPromoAdListener;
 import ads2.DialogButtonClickListener;
 import ads2.DialogDismissClickListener;
-import ads2.MainNativeAdListener;
 import ads2.MediaOrLinkClickListener;
 import ads2.MediaOrShareClickListener;
 import ads2.NativeBannerAdListener;
@@ -67,7 +72,7 @@ import ads2.PremiumClickListener;
 import ads2.StoreLinkClickListener;
 import ads2.UpdateClickListener;
 
-import adutil.AdRequestFactory;
+import app.adrequest.AdRequestFactory;
 
 import app.clicklisteners.MainClickListener;
 import app.clicklisteners.MultiScreenClickListener;
@@ -87,12 +92,6 @@ import rating.RatingListener;
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.ads.po0;
-
-import t8.g0_2;
-
-import y8.l_2;
-
 import z6.i1_2;
 import z6.n1_2;
 import z6.o1_2;
@@ -109,10 +108,10 @@ public class MainActivity extends AppCompatActivity implements RatingListener {
      */
     public static NativeAd nativeAd;
     public static InterstitialAd interstitialAd;
-    public com.google.android.play.core.appupdate.b_2 appUpdateManager;
+    public AppUpdateManager appUpdateManager;
     /**
-     * Passed to appUpdateManager.e in checkForAppUpdate. onActivityResult logs any result for this
-     * code that is not RESULT_OK.
+     * Passed to appUpdateManager.startUpdateFlowForResult in checkForAppUpdate. onActivityResult
+     * logs any result for this code that is not RESULT_OK and answers it with a toast or dialog.
      */
     public int updateRequestCode = 11;
     public FrameLayout homeAdPlaceholder, exitAdPlaceholder;
@@ -128,36 +127,34 @@ public class MainActivity extends AppCompatActivity implements RatingListener {
      * is replaced.
      */
     public static void showUpdateReadySnackbar(MainActivity activity) {
-        Snackbar snackbar = Snackbar.i(activity.findViewById(android.R.id.content), "New app is ready!", -2);
-        snackbar.j("Install", new UpdateClickListener(activity));
+        Snackbar snackbar = Snackbar.make(activity.findViewById(android.R.id.content), "New app is ready!", -2);
+        snackbar.setAction("Install", new UpdateClickListener(activity));
         // The action text is tinted through the snackbar's first child, cast to
         // SnackbarContentLayout. Any other child type throws ClassCastException.
         int color = activity.getResources().getColor(R.color.black);
-        ((SnackbarContentLayout) snackbar.i.getChildAt(0)).getActionView().setTextColor(color);
-        snackbar.k();
+        ((SnackbarContentLayout) ((ViewGroup) snackbar.getView()).getChildAt(0)).getActionView().setTextColor(color);
+        snackbar.show();
     }
 
 
     /**
-     * Added to appUpdateManager in checkForAppUpdate. Code 11 shows the install snackbar, code 4
-     * hands this listener to appUpdateManager.a, and every other code is only logged.
+     * Added to appUpdateManager in checkForAppUpdate. Code 11 (downloaded) shows the install
+     * snackbar, code 4 (installed) unregisters this listener, and every other code is only logged.
      */
-    public r8.b_2 installStateListener = new r8.b_2() {
+    public InstallStateUpdatedListener installStateListener = new InstallStateUpdatedListener() {
         @Override
-        public final void a(Object obj) {
-            InstallState state = (InstallState) obj;
-
-            if (state.c() == 11) {
+        public final void onStateUpdate(InstallState state) {
+            if (state.installStatus() == 11) {
                 showUpdateReadySnackbar(MainActivity.this);
-            } else if (state.c() == 4) {
+            } else if (state.installStatus() == 4) {
                 if (appUpdateManager != null) {
                     // Inside the anonymous class, this is the listener itself, the same object as
                     // installStateListener, not the activity.
-                    appUpdateManager.a(this);
+                    appUpdateManager.unregisterListener(this);
                 }
 
             } else {
-                Log.i("TAG", "InstallStateUpdatedListener: state: " + state.c());
+                Log.i("TAG", "InstallStateUpdatedListener: state: " + state.installStatus());
             }
         }
     };
@@ -212,14 +209,13 @@ public class MainActivity extends AppCompatActivity implements RatingListener {
      * appHelper.adsDisabled is set to false.
      */
     public final void loadInterstitialAd() {
-        AdRequest adRequest = AdRequestFactory.buildAdRequest();
+        AdRequest adRequest = AdRequestFactory.createAdRequest();
         InterstitialAd.load(this, getSharedPreferences("pref_language", MODE_PRIVATE).getString("interstitialconfig", ""), adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(@NonNull InterstitialAd ad) {
                         interstitialAd = ad;
-                        // Here this is the load callback, not the activity.
-                        interstitialAd.setFullScreenContentCallback(new MainInterstitialCallback(this));
+                        interstitialAd.setFullScreenContentCallback(new MainInterstitialCallback(MainActivity.this));
 
                     }
 
@@ -238,9 +234,9 @@ public class MainActivity extends AppCompatActivity implements RatingListener {
     public final void bindExitAdLayout(RelativeLayout layout) {
         Context applicationContext = this.getApplicationContext();
         ImageView mediaView = (ImageView) layout.findViewById(R.id.ad_media);
-        com.bumptech.glide.b_2.e(applicationContext).m(AdPrefs.getNativeAdMedia(this)).E(mediaView);
+        com.bumptech.glide.Glide.with(applicationContext).load(AdPrefs.getNativeAdMedia(this)).into(mediaView);
         ImageView appIconView = (ImageView) layout.findViewById(R.id.ad_app_icon);
-        com.bumptech.glide.b_2.e(applicationContext).m(AdPrefs.getNativeAdAppIcon(this)).E(appIconView);
+        com.bumptech.glide.Glide.with(applicationContext).load(AdPrefs.getNativeAdAppIcon(this)).into(appIconView);
         ((TextView) layout.findViewById(R.id.ad_body)).setText(AdPrefs.getNativeAdBody(this));
         ((TextView) layout.findViewById(R.id.ad_headline)).setText(AdPrefs.getNativeAdHeadline(this));
         ((TextView) layout.findViewById(R.id.ad_call_to_action)).setText(AdPrefs.getNativeAdCallToAction(this));
@@ -308,9 +304,9 @@ public class MainActivity extends AppCompatActivity implements RatingListener {
             }
         }
 
-        // For code 123, OK shows a toast. CANCELED shows a blocking dialog when updated_type is 1
-        // and a toast otherwise. Any other result shows a toast and runs the update check again.
-        if (requestCode == 123) {
+        // OK shows a toast. CANCELED shows a blocking dialog when updated_type is 1 and a toast
+        // otherwise. Any other result shows a toast and runs the update check again.
+        if (requestCode == updateRequestCode) {
             if (resultCode == RESULT_OK) {
                 Toast.makeText(this, R.string.update_running, Toast.LENGTH_SHORT).show();
             } else if (resultCode == RESULT_CANCELED) {
@@ -516,7 +512,7 @@ public class MainActivity extends AppCompatActivity implements RatingListener {
                             if (AdPrefs.exitAdCounter <= Splash.adsList.get(i).getFrequency()) {
                                 try {
                                     AdLoader.Builder builder1 = new AdLoader.Builder(MainActivity.this, Splash.adsList.get(i).getIdAds());
-                                    builder1.forNativeAd(new MainNativeAdListener(MainActivity.this, i, adContainer));
+                                    builder1.forNativeAd(new HomeNativeAdListener(MainActivity.this, i, adContainer));
                                     AdLoader adLoader1 = builder1.withAdListener(new NativeBannerAdListener(MainActivity.this, i, adContainer)).build();
                                     adLoader1.loadAd(new AdRequest.Builder().build());
                                 } catch (Exception e) {
@@ -593,11 +589,11 @@ public class MainActivity extends AppCompatActivity implements RatingListener {
     public final void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        // Every code needs the first two results granted. When they are not, the case falls
-        // through to the next case's identical check, which fails again, so nothing starts.
+        // Every code needs all its results granted. When they are not, the case falls through to
+        // the next case's identical check, which fails again, so nothing starts.
         switch (requestCode) {
             case 100:
-                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+                if (allGranted(grantResults)) {
                     Intent collageIntent = new Intent(this, Gallery.class);
                     collageIntent.putExtra("Gallery", "collage");
                     startActivity(collageIntent);
@@ -605,17 +601,27 @@ public class MainActivity extends AppCompatActivity implements RatingListener {
                 }
                 // fall through
             case 120:
-                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+                if (allGranted(grantResults)) {
                     startActivity(new Intent(MainActivity.this, MyCreationActivity.class));
                     break;
                 }
                 // fall through
             case 130:
-                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+                if (allGranted(grantResults)) {
                     startActivity(new Intent(MainActivity.this, CardEditActivity.class));
                     break;
                 }
         }
+    }
+
+    /** True when there is at least one result and every one is granted. */
+    private static boolean allGranted(int[] grantResults) {
+        for (int result : grantResults) {
+            if (result != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return grantResults.length > 0;
     }
 
     @Override
@@ -638,77 +644,60 @@ public class MainActivity extends AppCompatActivity implements RatingListener {
         // appUpdateManager is set only in checkForAppUpdate, so before any check this does
         // nothing.
         if (appUpdateManager != null) {
-            appUpdateManager.a(installStateListener);
+            appUpdateManager.unregisterListener(installStateListener);
         }
     }
 
     /**
-     * The holder in d_2.p is created once per process, under the d_2 class lock. It uses the
-     * application context, or this activity when that is null, and is reused afterwards.
+     * Asks Play for update info. Without a store (or when the app is not installed from it) the
+     * task fails and nothing happens.
      */
     public final void checkForAppUpdate() {
 
-        // Lazily create the shared app update manager holder.
-        po0 managerHolder;
-        synchronized (com.google.android.play.core.appupdate.d_2.class) {
-            if (com.google.android.play.core.appupdate.d_2.p == null) {
-                Context applicationContext = getApplicationContext();
-                com.google.android.play.core.appupdate.h_2 updateContext = new com.google.android.play.core.appupdate.h_2(
-                        applicationContext == null ? this : applicationContext);
-                com.google.android.play.core.appupdate.d_2.p = new po0(updateContext);
-            }
-            managerHolder = com.google.android.play.core.appupdate.d_2.p;
-        }
-        appUpdateManager = (com.google.android.play.core.appupdate.b_2) ((g0_2) managerHolder.g).zza_7();
+        appUpdateManager = AppUpdateManagerFactory.create(this);
         // The install state listener is added before update info is requested. onStop and install
-        // code 4 pass it back to appUpdateManager.a.
-        appUpdateManager.d(installStateListener);
-        l_2 appUpdateInfoTask = appUpdateManager.c();
+        // code 4 unregister it.
+        appUpdateManager.registerListener(installStateListener);
 
-        y8.b_2 successListener = new y8.b_2() {
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new OnSuccessListener<AppUpdateInfo>() {
             @Override
-            public void onSuccess(Object result) {
-                com.google.android.play.core.appupdate.a_2 appUpdateInfo = (com.google.android.play.core.appupdate.a_2) result;
+            public void onSuccess(AppUpdateInfo appUpdateInfo) {
 
-                // updated_type 0 or 1 picks the update type passed to e and to c_2.c. Type 0 is
-                // used with the snackbar, type 1 with the blocking dialog in onActivityResult. e
-                // runs only when appUpdateInfo.a is 2 and the lookup is non-null. Otherwise b
-                // equal to 11 shows the snackbar. Any other updated_type does nothing.
+                // updated_type 0 (FLEXIBLE) or 1 (IMMEDIATE) picks the update type. Type 0 is used
+                // with the snackbar, type 1 with the blocking dialog in onActivityResult. The flow
+                // starts only when an update is available (2) and that type is allowed. Otherwise
+                // install status 11 (downloaded) shows the snackbar. Any other updated_type does
+                // nothing.
                 if (getSharedPreferences("pref_language", MODE_PRIVATE).getInt("updated_type", 0) == 0) {
-                    if (appUpdateInfo.a == 2
-                            && appUpdateInfo.a(com.google.android.play.core.appupdate.c_2.c(0)) != null) {
+                    if (appUpdateInfo.updateAvailability() == 2
+                            && appUpdateInfo.isUpdateTypeAllowed(0)) {
                         try {
-                            appUpdateManager.e(appUpdateInfo, 0, MainActivity.this, updateRequestCode);
+                            appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 0, MainActivity.this, updateRequestCode);
                         } catch (IntentSender.SendIntentException e) {
                             e.printStackTrace();
                         }
-                    } else if (appUpdateInfo.b == 11) {
+                    } else if (appUpdateInfo.installStatus() == 11) {
                         showUpdateReadySnackbar(MainActivity.this);
 
                     } else {
                         Log.e("TAG", "checkForAppUpdateAvailability: something else");
                     }
                 } else if (getSharedPreferences("pref_language", MODE_PRIVATE).getInt("updated_type", 0) == 1) {
-                    if (appUpdateInfo.a == 2
-                            && appUpdateInfo.a(com.google.android.play.core.appupdate.c_2.c(1)) != null) {
+                    if (appUpdateInfo.updateAvailability() == 2
+                            && appUpdateInfo.isUpdateTypeAllowed(1)) {
                         try {
-                            appUpdateManager.e(appUpdateInfo, 1, MainActivity.this, updateRequestCode);
+                            appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 1, MainActivity.this, updateRequestCode);
                         } catch (IntentSender.SendIntentException e) {
                             e.printStackTrace();
                         }
-                    } else if (appUpdateInfo.b == 11) {
+                    } else if (appUpdateInfo.installStatus() == 11) {
                         showUpdateReadySnackbar(MainActivity.this);
                     } else {
                         Log.e("TAG", "checkForAppUpdateAvailability: something else");
                     }
                 }
             }
-        };
-        // Register the success listener on the update-info task.
-        e6.q_2 executor = y8.d_2.a;
-        appUpdateInfoTask.b.c(new y8.h_2(executor, successListener));
-        appUpdateInfoTask.b();
-
+        });
     }
 
 }

@@ -11,24 +11,24 @@ import ads2.AdPrefs;
  * adShowing and keeps the ad.
  */
 public final class MainInterstitialCallback extends FullScreenContentCallback {
-    public final MainActivity.InterstitialLoadCallback outer;
+    public final MainActivity activity;
 
-    public MainInterstitialCallback(MainActivity.InterstitialLoadCallback callback) {
-        outer = callback;
+    public MainInterstitialCallback(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onAdDismissedFullScreenContent() {
         MainActivity.interstitialAd = null;
-        MyAppActivity.appHelper.adShowing = Boolean.FALSE;
+        MyAppActivity.appHelper.adsDisabled = Boolean.FALSE;
         AdPrefs.adClickCount = 0;
 
-        outer.this$0.loadInterstitialAd();
+        activity.loadInterstitialAd();
     }
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
-        MyAppActivity.appHelper.adShowing = Boolean.FALSE;
+        MyAppActivity.appHelper.adsDisabled = Boolean.FALSE;
     }
 
     @Override

@@ -21,7 +21,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 import network.ParamsRequest;
-import network.RequestManager;
+
+import app.frames2.RequestQueueSingleton;
 
 import parsing.ResponseParser;
 
@@ -46,7 +47,7 @@ public class InterstitialAdHome extends Activity {
                 return params;
             }
         };
-        RequestManager.getInstance(this.getApplicationContext()).addRequest(paramsRequest);
+        RequestQueueSingleton.getInstance(this.getApplicationContext()).addRequest(paramsRequest);
     }
 
     @Override
@@ -106,10 +107,8 @@ public class InterstitialAdHome extends Activity {
                     animationDrawable.setOneShot(false);
                     Glide.with(InterstitialAdHome.this.getApplicationContext())
                             .load(this.imageUrl)
-                            .o(animationDrawable)
-                            .f()
-                            .g()
-                            .G(new ImageLoadCallback(this))
+                            .placeholder(animationDrawable)
+                            .listener(new ImageLoadCallback(this))
                             .into(InterstitialAdHome.this.adImageView);
                 } catch (Resources.NotFoundException e) {
                     e.printStackTrace();

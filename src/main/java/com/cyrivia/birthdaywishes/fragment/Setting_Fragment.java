@@ -22,13 +22,13 @@ import com.cyrivia.birthdaywishes.R;
 
 import ads2.AdPrefs;
 
-import ratedialog.RateDialogListener;
+import rating.RatingListener;
 
 import java.io.File;
 import java.text.DecimalFormat;
 import java.util.Locale;
 
-public class Setting_Fragment extends AppCompatActivity  implements RateDialogListener {
+public class Setting_Fragment extends AppCompatActivity  implements RatingListener {
 
     public static final int DEFAULT_FLAG = 0 ;
 
@@ -135,18 +135,18 @@ public class Setting_Fragment extends AppCompatActivity  implements RateDialogLi
     }
 
     @Override
-    public void onRateClick(int n) {
+    public void onRatingSelected(int n) {
         // The argument is ignored; this always opens the store listing for this package.
         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.cyrivia.birthdaywishes")));
     }
 
     @Override
-    public void onFirstAction() {
+    public void onDismissed() {
 
     }
 
     @Override
-    public void onSecondAction() {
+    public void onCancelled() {
 
     }
 

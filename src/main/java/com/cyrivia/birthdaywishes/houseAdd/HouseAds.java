@@ -127,7 +127,7 @@ public class HouseAds extends AppCompatActivity {
             super.onPostExecute(aVoid);
 
             // three columns of ads
-            GridLayoutManager manager = new GridLayoutManager(3);
+            GridLayoutManager manager = new GridLayoutManager(HouseAds.this, 3);
             recyclerView.setLayoutManager(manager);
 
             HouseAdsAdapter customAdapters = new HouseAdsAdapter(getApplicationContext(), bannerList);

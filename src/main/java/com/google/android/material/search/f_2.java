@@ -9,7 +9,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.fragment.app.w_2;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.cyrivia.birthdaywishes.Activity.InterstitialAds;
@@ -32,11 +31,13 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Objects;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import ads2.AdPrefs;
 
 /**
  * One listener for several screens: p picks the branch, and q must be the screen type that branch
- * casts to, or the cast throws ClassCastException. Every p outside 0 to 7 takes the Gallery
+ * casts to, or the cast throws ClassCastException. Every p outside 1 to 7 takes the Gallery
  * branch.
  */
 public final class f_2 implements View.OnClickListener {
@@ -52,14 +53,9 @@ public final class f_2 implements View.OnClickListener {
     public final void onClick(View view) {
         int defaultFlag;
         switch (this.p) {
-            case 0:
-                final SearchView searchView = (SearchView) this.q;
-                int i = SearchView.S;
-                searchView.g();
-                return;
             case 1:
                 LanguageActivity languageActivity = (LanguageActivity) this.q;
-                int i2 = LanguageActivity.REQUEST_CODE;
+                int i2 = LanguageActivity.DEFAULT_VALUE;
                 languageActivity.getClass();
                 Intent intent = new Intent("android.intent.action.VIEW");
                 // The link is fetched from AdPrefs on each click, so a changed value applies to
@@ -69,7 +65,7 @@ public final class f_2 implements View.OnClickListener {
                 return;
             case 2:
                 Saveshare_ImageActivity saveshare_ImageActivity = (Saveshare_ImageActivity) this.q;
-                defaultFlag = Saveshare_ImageActivity.defaultFlag;
+                defaultFlag = Saveshare_ImageActivity.INITIAL_STATE;
                 // Reassigns the activity's prefs field on every click; mode 0 is MODE_PRIVATE.
                 saveshare_ImageActivity.prefs = saveshare_ImageActivity.getSharedPreferences("mypref3", 0);
                 // rating dialog, skipped when the "orientation" flag is set
@@ -79,7 +75,7 @@ public final class f_2 implements View.OnClickListener {
                     positiveButton.q = R.string.submit;
                     positiveButton.b(null);
                     String string = saveshare_ImageActivity.getString(R.string.cancel);
-                    qd.h_2.g("negativeButtonText", string);
+                    Intrinsics.checkNotNullParameter(string, "negativeButtonText");
                     b9.b_2.c(!TextUtils.isEmpty(string), "text cannot be empty");
                     ratingDialogBuilder.p.s.b(string);
                     // Five rating labels, ordered from worst to best.
@@ -87,11 +83,11 @@ public final class f_2 implements View.OnClickListener {
                     ratingDialogBuilder.a();
                     // string is reused: it held the cancel text above and now holds the title.
                     string = saveshare_ImageActivity.getString(R.string.rate_the_application);
-                    qd.h_2.g("title", string);
+                    Intrinsics.checkNotNullParameter(string, "title");
                     b9.b_2.c(!TextUtils.isEmpty(string), "title cannot be empty");
                     ratingDialogBuilder.p.u.b(string);
                     String string2 = saveshare_ImageActivity.getString(R.string.please_give_your_feedback);
-                    qd.h_2.g("content", string2);
+                    Intrinsics.checkNotNullParameter(string2, "content");
                     b9.b_2.c(!TextUtils.isEmpty(string2), "description cannot be empty");
                     ratingDialogBuilder.p.v.b(string2);
                     ad.a_2.a_3 ratingDialogParams = ratingDialogBuilder.p;
@@ -99,21 +95,14 @@ public final class f_2 implements View.OnClickListener {
                     ratingDialogParams.B = R.color.black;
                     ratingDialogParams.y = false;
                     ad.b_2.I0.getClass();
-                    qd.h_2.g("data", ratingDialogParams);
+                    Intrinsics.checkNotNullParameter(ratingDialogParams, "data");
                     ad.b_2 ratingDialogFragment = new ad.b_2();
                     Bundle bundle = new Bundle();
                     // The params go into the Bundle via putSerializable under "data", so
                     // ratingDialogParams must remain Serializable.
                     bundle.putSerializable("data", ratingDialogParams);
-                    ratingDialogFragment.T(bundle);
-                    w_2 s = saveshare_ImageActivity.s();
-                    ratingDialogFragment.u0_3 = false;
-                    ratingDialogFragment.v0 = true;
-                    s.getClass();
-                    // add the dialog fragment and commit
-                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(s);
-                    transaction.e(0, ratingDialogFragment, "", 1);
-                    transaction.d(false);
+                    ratingDialogFragment.setArguments(bundle);
+                    ratingDialogFragment.show(saveshare_ImageActivity.getSupportFragmentManager(), "");
                     return;
                 }
                 return;
@@ -146,7 +135,7 @@ public final class f_2 implements View.OnClickListener {
                                         // click tries again at or above the threshold.
                                         if (interstitialAd != null) {
                                             interstitialAd.show(set_reminder);
-                                            MyAppActivity.appHelper.adShown = Boolean.valueOf(true);
+                                            MyAppActivity.appHelper.adsDisabled = Boolean.valueOf(true);
                                             // The counter is reset only after an ad or the
                                             // cross-promotion screen is shown, and the click is
                                             // then logged.
@@ -205,7 +194,7 @@ public final class f_2 implements View.OnClickListener {
                                         InterstitialAd interstitialAd2 = MainActivity.interstitialAd;
                                         if (interstitialAd2 != null) {
                                             interstitialAd2.show(frameEditActivity);
-                                            MyAppActivity.appHelper.adShown = Boolean.valueOf(true);
+                                            MyAppActivity.appHelper.adsDisabled = Boolean.valueOf(true);
                                             AdPrefs.adClickCount = 0;
                                             AdPrefs.logButtonClick(frameEditActivity, "edit_frame_btn_frame", "edit_frame_btn_frame_click");
                                         } else if ("cross_promotion".equals(Splash.adsList.get(i10).getAdfailed())) {

@@ -14,7 +14,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import androidx.fragment.app.w_2;
 
 import com.cyrivia.birthdaywishes.Activity.InterstitialAds;
 import com.cyrivia.birthdaywishes.AgeCalculator.AgeCalculatorActivity;
@@ -28,14 +27,16 @@ import com.cyrivia.birthdaywishes.newcollage.collage.CollageMakerActivity;
 
 import java.util.Arrays;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.frames.AppConstants;
-import ui.ToastHelper;
+import common.ToastHelper;
 import ads2.AdPrefs;
 import ads2.DialogButtonClickListener;
 import ads2.DialogDismissClickListener;
 
 /**
- * Same layout as f_2: p picks the branch, q must be that branch's type, and every p outside 0 to 7
+ * Same layout as f_2: p picks the branch, q must be that branch's type, and every p outside 1 to 7
  * reaches the CollageMakerActivity branch.
  */
 public final class h_2 implements View.OnClickListener {
@@ -50,11 +51,6 @@ public final class h_2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (this.p) {
-            case 0:
-                final SearchView searchView = (SearchView) this.q;
-                int i = SearchView.S;
-                searchView.l();
-                return;
             case 1:
                 InterstitialAds interstitialAds = (InterstitialAds) this.q;
                 int i3 = InterstitialAds.DEFAULT_VALUE;
@@ -77,7 +73,7 @@ public final class h_2 implements View.OnClickListener {
                 return;
             case 4:
                 Saveshare_ImageActivity saveshare_ImageActivity = (Saveshare_ImageActivity) this.q;
-                int i5 = Saveshare_ImageActivity.defaultFlag;
+                int i5 = Saveshare_ImageActivity.INITIAL_STATE;
                 saveshare_ImageActivity.getClass();
                 // Any exception while building or starting the share, including one from
                 // getImageUri, ends in the not-installed toast.
@@ -86,7 +82,7 @@ public final class h_2 implements View.OnClickListener {
                     intent2.setType("image/*");
                     // setPackage limits the share to that one app.
                     intent2.setPackage("com.facebook.katana");
-                    intent2.putExtra("android.intent.extra.STREAM", Saveshare_ImageActivity.getImageUri(saveshare_ImageActivity, AppConstants.previewBitmap));
+                    intent2.putExtra("android.intent.extra.STREAM", Saveshare_ImageActivity.saveBitmapToUri(saveshare_ImageActivity, AppConstants.previewBitmap));
                     saveshare_ImageActivity.startActivity(Intent.createChooser(intent2, "Share image using"));
                     return;
                 } catch (Exception unused) {
@@ -123,29 +119,22 @@ public final class h_2 implements View.OnClickListener {
                 ratingDialogParams.B = R.color.black;
                 ratingDialogParams.y = false;
                 ad.b_2.I0.getClass();
-                qd.h_2.g("data", ratingDialogParams);
+                Intrinsics.checkNotNullParameter(ratingDialogParams, "data");
                 ad.b_2 ratingDialogFragment = new ad.b_2();
                 Bundle bundle = new Bundle();
                 // As in f_2, the params travel in the Bundle under "data" and must stay
                 // Serializable.
                 bundle.putSerializable("data", ratingDialogParams);
-                ratingDialogFragment.T(bundle);
-                w_2 s = setting_Fragment.s();
-                ratingDialogFragment.u0_3 = false;
-                ratingDialogFragment.v0 = true;
-                s.getClass();
-                // add the dialog fragment and commit
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(s);
-                transaction.e(0, ratingDialogFragment, "", 1);
-                transaction.d(false);
+                ratingDialogFragment.setArguments(bundle);
+                ratingDialogFragment.show(setting_Fragment.getSupportFragmentManager(), "");
                 return;
             case 7:
                 FrameEditActivity frameEditActivity = (FrameEditActivity) this.q;
                 ImageView imageView = FrameEditActivity.backgroundImage;
                 frameEditActivity.getClass();
-                // galleryImage is static. A drawable that is not a BitmapDrawable, or one without
+                // camera_Img is static. A drawable that is not a BitmapDrawable, or one without
                 // a bitmap, counts as no image, and only a toast is shown.
-                Drawable drawable = FrameEditActivity.galleryImage.getDrawable();
+                Drawable drawable = FrameEditActivity.camera_Img.getDrawable();
                 BitmapDrawable bitmapDrawable = drawable instanceof BitmapDrawable ? (BitmapDrawable) drawable : null;
                 int i7;
                 if (bitmapDrawable == null || bitmapDrawable.getBitmap() == null) {
@@ -157,7 +146,7 @@ public final class h_2 implements View.OnClickListener {
                     ToastHelper.show(frameEditActivity, frameEditActivity.getString(R.string.please_select_image));
                     return;
                 }
-                frameEditActivity.stickerView.setHandlingEnabled(true);
+                frameEditActivity.stickerView.setLocked(true);
                 View inflate = frameEditActivity.getLayoutInflater().inflate(R.layout.save_dilog, null);
                 Button button = (Button) inflate.findViewById(R.id.imageView1);
                 Button button2 = (Button) inflate.findViewById(R.id.imageView3);
