@@ -7,6 +7,7 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
@@ -20,12 +21,10 @@ import com.cyrivia.birthdaywishes.Splash;
 
 import ads2.AdPrefs;
 
-import observer.ActivityObserver;
-
 import java.util.Objects;
 
 public final class AppOpenManager implements Application.ActivityLifecycleCallbacks,
-        ActivityObserver {
+        LifecycleObserver {
     public static boolean isAdShowing = false;
     public AppOpenAd appOpenAd = null;
     public Activity myActivity;
@@ -35,7 +34,7 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
     public AppOpenManager(MyAppActivity myApplication) {
         this.appActivity = myApplication;
         this.appActivity.registerActivityLifecycleCallbacks(this);
-        ProcessLifecycleOwner.x.u.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     public final void loadAd() {

@@ -9,19 +9,18 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewpager.widget.PagerAdapter;
 
 import com.bumptech.glide.Glide;
 import com.cyrivia.birthdaywishes.R;
 
 import java.util.ArrayList;
 
-import pager.BasePagerAdapter;
-
 /**
  * Pager adapter showing one image page per entry in images, with a caption and, on the first four
  * pages, a two-coloured title.
  */
-public final class ImagePagerAdapter extends BasePagerAdapter {
+public final class ImagePagerAdapter extends PagerAdapter {
     public Context context;
     public ArrayList<Integer> images;
     public LayoutInflater inflater;

@@ -37,8 +37,8 @@ public final class LanguageClickListener implements View.OnClickListener {
             configuration.locale = locale;
             activity.getResources().updateConfiguration(configuration, activity.getResources().getDisplayMetrics());
             // The edits to the "is_firstTime" preferences stay in the activity's editor field.
-            activity.editor = activity.getSharedPreferences("is_firstTime", 0).edit();
-            activity.editor.putString("language_code", langCode);
+            activity.prefsEditor = activity.getSharedPreferences("is_firstTime", 0).edit();
+            activity.prefsEditor.putString("language_code", langCode);
         }
 
         // Rebinding every row moves the selection tick to the clicked language.

@@ -33,7 +33,7 @@ import app.ui.LanguageAdapter;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import listeners.LanguageSelectListener;
+import callbacks.LanguageSelectListener;
 
 /**
  * Language picker. The native ad block is shown only to users who have not purchased, and only
@@ -57,7 +57,7 @@ public class LanguageActivity extends AppCompatActivity{
         // After the first run, back leaves the app: it sets the shared exit flag and closes every
         // activity in the task. On the first run it behaves as normal back navigation.
         if (!AdPrefs.isFirstTime(this)) {
-            MyAppActivity.appHelper.exitRequested = true;
+            MyAppActivity.appHelper.adsDisabled = true;
             finishAffinity();
         } else
             super.onBackPressed();
@@ -78,9 +78,9 @@ public class LanguageActivity extends AppCompatActivity{
         // Both ad views are made visible first and then hidden case by case. The native frame
         // itself is never hidden here, only ad_bottom.
         if (!AdPrefs.isUserPurchased(this)) {
-            findViewById(R.ViewId.native_frame).setVisibility(View.VISIBLE);
-            findViewById(R.ViewId.ad_bottom).setVisibility(View.VISIBLE);
-            FrameLayout frameLayout=findViewById(R.ViewId.native_frame);
+            findViewById(R.id.native_frame).setVisibility(View.VISIBLE);
+            findViewById(R.id.ad_bottom).setVisibility(View.VISIBLE);
+            FrameLayout frameLayout=findViewById(R.id.native_frame);
             if (AdPrefs.getAdsShow(this)) {
                 // If Splash.adsList has no "Language_Native" entry, nothing loads and both ad
                 // views stay visible.
@@ -111,27 +111,27 @@ public class LanguageActivity extends AppCompatActivity{
                                 if(AdPrefs.frequencyCounter==Splash.adsList.get(i).getFrequency()){
                                     AdPrefs.frequencyCounter=0;
                                 } else {
-                                    findViewById(R.ViewId.ad_bottom).setVisibility(View.GONE);
+                                    findViewById(R.id.ad_bottom).setVisibility(View.GONE);
                                 }
                             }
 
                         }else
                         {
-                            findViewById(R.ViewId.ad_bottom).setVisibility(View.GONE);
+                            findViewById(R.id.ad_bottom).setVisibility(View.GONE);
                         }
                     }
                 }
             } else
-                findViewById(R.ViewId.ad_bottom).setVisibility(View.GONE);
+                findViewById(R.id.ad_bottom).setVisibility(View.GONE);
         }
         else
         {
-            findViewById(R.ViewId.ad_bottom).setVisibility(View.GONE);
+            findViewById(R.id.ad_bottom).setVisibility(View.GONE);
         }
 
-        doneLayout = findViewById(R.ViewId.rl_done);
-        languageRecyclerView = findViewById(R.ViewId.rv_language);
-        backButton = findViewById(R.ViewId.back);
+        doneLayout = findViewById(R.id.rl_done);
+        languageRecyclerView = findViewById(R.id.rv_language);
+        backButton = findViewById(R.id.back);
 
         // List order is display order. The codes are ISO 639-1 language codes, and the last field
         // is each name in its own script. Gujarati reuses the Hindi flag.
@@ -152,7 +152,7 @@ public class LanguageActivity extends AppCompatActivity{
         // The adapter receives the currently saved language code.
         languageAdapter = new LanguageAdapter(this, languageList, AdPrefs.getLanguageCode(this));
         languageRecyclerView.setAdapter(languageAdapter);
-        languageAdapter.d();
+        languageAdapter.notifyDataSetChanged();
         languageAdapter.listener = new LanguageSelectListener(this);
         doneLayout.setOnClickListener(new LaunchClickListener(this,1));
         backButton.setOnClickListener(new MultiScreenClickListener(1,this));
@@ -162,21 +162,21 @@ public class LanguageActivity extends AppCompatActivity{
      * Glide loads the icon asynchronously.
      */
     public final void populateAdView(RelativeLayout adView) {
-        ImageView imageView = adView.findViewById(R.ViewId.ad_app_icon);
+        ImageView imageView = adView.findViewById(R.id.ad_app_icon);
         Glide.with(this)
                 .load(AdPrefs.getNativeAdAppIcon(this))
                 .into(imageView);
 
-        TextView adBody = adView.findViewById(R.ViewId.ad_body);
+        TextView adBody = adView.findViewById(R.id.ad_body);
         adBody.setText(AdPrefs.getNativeAdBody(this));
-        TextView adHeadline = adView.findViewById(R.ViewId.ad_headline);
+        TextView adHeadline = adView.findViewById(R.id.ad_headline);
         adHeadline.setText(AdPrefs.getNativeAdHeadline(this));
-        TextView adCallToAction = adView.findViewById(R.ViewId.ad_call_to_action);
+        TextView adCallToAction = adView.findViewById(R.id.ad_call_to_action);
         adCallToAction.setText(AdPrefs.getNativeAdCallToAction(this));
 
-        ((RelativeLayout) adView.findViewById(R.ViewId.native_layout)).setOnClickListener(new f_2(this, 1));
+        ((RelativeLayout) adView.findViewById(R.id.native_layout)).setOnClickListener(new f_2(this, 1));
 
-        ((LinearLayout) adView.findViewById(R.ViewId.information_ad)).setOnClickListener(new a_2(2,this));
+        ((LinearLayout) adView.findViewById(R.id.information_ad)).setOnClickListener(new a_2(2,this));
     }
     @Override
     public final void onResume() {

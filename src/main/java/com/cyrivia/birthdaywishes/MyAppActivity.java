@@ -3,9 +3,7 @@ package com.cyrivia.birthdaywishes;
 import android.app.Application;
 import android.content.Context;
 
-import androidx.appcompat.app.j_2;
-import androidx.appcompat.app.t_2;
-import androidx.appcompat.widget.u1_2;
+import androidx.multidex.MultiDex;
 
 import app.appopen.AppOpenManager;
 
@@ -28,7 +26,7 @@ public class MyAppActivity extends Application {
     @Override
     public final void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        n1.a_2.d(base);
+        MultiDex.install(base);
     }
 
     @Override
@@ -38,14 +36,11 @@ public class MyAppActivity extends Application {
         appContext = getApplicationContext();
         appHelper = new AppOpenManager(MyAppActivity.this);
 
-        // Reads AppCompat static state; the values are unused.
-        t_2.a_2 delegateRef = j_2.p;
-        int mode = u1_2.a;
         appContext.getSharedPreferences("Locale Preference", Context.MODE_PRIVATE);
 
         // Replaces the application context read above with this Application itself.
         appContext = this;
-        n1.a_2.d(this);
+        MultiDex.install(this);
 
     }
 

@@ -76,19 +76,19 @@ public class OnboradingActivity extends AppCompatActivity {
         String[] platfromTxt = {getString(R.string.add_photo_on_cake), getString(R.string.impress_with_boirthday_quotes), getString(R.string.directly_share_birthday_card), getString(R.string.calculator_your_age_easily)};
         ImagePagerAdapter adapter = new ImagePagerAdapter(this, photoIds, platfromTxt);
         viewPager.setAdapter(adapter);
-        viewPager.b(new ViewPager.i_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void b(float p0, int p1) {
+            public void onPageScrolled(int p0, float p1, int p2) {
 
             }
 
             @Override
-            public void c(int p0) {
+            public void onPageScrollStateChanged(int p0) {
 
             }
 
             @Override
-            public void d(int pos) {
+            public void onPageSelected(int pos) {
 
                 // Only positions 0 to 3 change the dots. Any other position keeps the previous dot
                 // state but still updates currentPosition.

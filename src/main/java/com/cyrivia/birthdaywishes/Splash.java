@@ -18,8 +18,12 @@ import cb.k_2;
 
 import com.android.billingclient.api.e_2;
 import com.android.billingclient.api.o_2;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.JsonArrayRequest;
+import com.android.volley.toolbox.Volley;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.tasks.Tasks;
 import com.google.android.play.core.assetpacks.k2_2;
 import com.cyrivia.birthdaywishes.Activity.OpenApp_Ad;
 import com.cyrivia.birthdaywishes.Ads.AdsRemoteConfig.AdsData;
@@ -35,13 +39,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Locale;
 
-import m3.p_2;
-
 import m5.j_2;
-
-import n3.n_2;
-
-import o7.l_2;
 
 /**
  * Launch screen. It applies the saved language, connects billing, fetches remote config and later
@@ -82,9 +80,9 @@ public class Splash extends AppCompatActivity {
         k_2.a_2 configSettings = new k_2.a_2();
         configSettings.a(3600);
         k_2 configSetting = new k_2(configSettings);
-        l_2.c(new d_2(remoteConfig, configSetting), remoteConfig.b);
+        Tasks.call(remoteConfig.b, new d_2(remoteConfig, configSetting));
 
-        remoteConfig.a().b(this, new com.airbnb.lottie.d_2(this));
+        remoteConfig.a().addOnCompleteListener(this, new com.airbnb.lottie.d_2(this));
 
         // Register the realtime update listener and start listening if any listener is present
         RemoteConfigUpdateListener updateListener = new RemoteConfigUpdateListener(this);
@@ -95,17 +93,23 @@ public class Splash extends AppCompatActivity {
                 updateHandler.b.e(0L);
             }
         }
+    }
 
+    /**
+     * Fetches the frames catalogue from the remote config's frame_url; called once the config is
+     * parsed.
+     */
+    public void requestFrames(String frameUrl) {
         Context applicationContext = getApplicationContext();
-        p_2 requestQueue;
+        RequestQueue requestQueue;
         synchronized (RequestQueueSingleton.class) {
-            requestQueue = n_2.a(applicationContext.getApplicationContext());
+            requestQueue = Volley.newRequestQueue(applicationContext.getApplicationContext());
             new LruCache<>(20);
             new HashMap<>();
             new HashMap<>();
             new Handler(Looper.getMainLooper());
         }
-        requestQueue.a(new n3.h_2(new android.support.v4.media.b_2(), new b9.f_2()));
+        requestQueue.add(new JsonArrayRequest(frameUrl, new android.support.v4.media.b_2(), new b9.f_2()));
     }
 
     public void setupBilling() {
@@ -119,7 +123,7 @@ public class Splash extends AppCompatActivity {
                     e_2 client = Splash.this.billingClient;
                     o_2.a_2 paramsBuilder = new o_2.a_2();
                     paramsBuilder.a = "subs";
-                    client.l(new o_2(paramsBuilder), new s7.e_2(this));
+                    client.l(new o_2(paramsBuilder), new s7.e_2(Splash.this));
                 }
             }
 
@@ -145,8 +149,8 @@ public class Splash extends AppCompatActivity {
 
     /**
      * Purchasers, or users with ads turned off, go straight to the delayed continuation. A
-     * disabled "splash_open_app" entry also delays. If no entry has that name, nothing is started
-     * here. Duplicate entries each act. Exceptions are printed with no fallback.
+     * disabled "splash_open_app" entry also delays, and so does a list with no entry of that name.
+     * Duplicate entries each act. Exceptions are printed with no fallback.
      */
     public static void showAppOpenAd(Splash splash) {
 
@@ -154,9 +158,11 @@ public class Splash extends AppCompatActivity {
 
             if (AdPrefs.getAdsShow(splash)) {
                 try {
+                    boolean found = false;
                     for (int i = 0; i < adsList.size(); i++) {
 
                         if (adsList.get(i).getAdsName().equals("splash_open_app")) {
+                            found = true;
                             if (adsList.get(i).getEnableAds()) {
 
                                 if ("ad_units".equals(adsList.get(i).getPublishers())) {
@@ -172,6 +178,9 @@ public class Splash extends AppCompatActivity {
                                 splash.proceedAfterDelay();
                             }
                         }
+                    }
+                    if (!found) {
+                        splash.proceedAfterDelay();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -127,15 +127,14 @@ public class PremiumActivity extends AppCompatActivity {
             LottieAnimationView lottieAnimationView = (LottieAnimationView) this.dialog.findViewById(R.id.animationView);
             lottieAnimationView.setImageAssetsFolder("premium_done/images");
             lottieAnimationView.setAnimation("premium_done/data.json");
-            lottieAnimationView.lottieDrawable.animator.setRepeatCount(DEFAULT_VALUE);
-            lottieAnimationView.userActionsTaken.add(LottieAnimationView.UserActionTaken.PLAY_OPTION);
-            lottieAnimationView.lottieDrawable.j();
+            lottieAnimationView.setRepeatCount(DEFAULT_VALUE);
+            lottieAnimationView.playAnimation();
             if (!isFinishing()) {
                 this.dialog.show();
             }
             AdPrefs.setUserPurchased(this, true);
             AnimationEndListener animationEndListener = new AnimationEndListener(this);
-            lottieAnimationView.lottieDrawable.animator.addListener(animationEndListener);
+            lottieAnimationView.addAnimatorListener(animationEndListener);
             // Acknowledge the purchase if it has not been acknowledged yet.
             if (!purchase.c.optBoolean("acknowledged", true)) {
                 String optString = purchase.c.optString("token", purchase.c.optString("purchaseToken"));
