@@ -1,0 +1,100 @@
+package com.cyrivia.birthdaywishes;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.ads.appopen.AppOpenAd;
+
+import ads2.AdPrefs;
+
+import app.appopen.AppOpenManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartFlowTest {
+
+    private static Intent splashNext() {
+        Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        return shadowOf(splash).getNextStartedActivity();
+    }
+
+    @Test
+    public void splashParsesConfigChecksPurchasesAndOpensLanguageOnFirstRun() {
+        Intent next = splashNext();
+        assertEquals(LanguageActivity.class.getName(), next.getComponent().getClassName());
+        Context app = RuntimeEnvironment.getApplication();
+        assertFalse(AdPrefs.isUserPurchased(app));
+        assertTrue(AdPrefs.getAdsShow(app));
+        assertTrue(Splash.adsList.size() > 1);
+        assertEquals("splash_open_app", Splash.adsList.get(0).getAdsName());
+    }
+
+    @Test
+    public void splashOpensHomeOnceTheFirstRunIsDone() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("is_firstTime", 0).edit()
+                .putBoolean("isfirsttime", true).commit();
+        assertEquals(MainActivity.class.getName(), splashNext().getComponent().getClassName());
+    }
+
+    @Test
+    public void languageDoneSavesTheTappedLanguageAndOpensOnboarding() {
+        LanguageActivity activity = Robolectric.buildActivity(LanguageActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv_language);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 2000);
+        list.getChildAt(2).performClick();
+        activity.findViewById(R.id.rl_done).performClick();
+        assertEquals("de", AdPrefs.getLanguageCode(activity));
+        assertEquals(OnboradingActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void onboardingNextWalksThePagesThenMarksTheFirstRunDoneAndOpensHome() {
+        OnboradingActivity activity = Robolectric.buildActivity(OnboradingActivity.class).setup().get();
+        for (int page = 1; page <= 3; page++) {
+            activity.findViewById(R.id.rl_next).performClick();
+            assertEquals(page, activity.currentPosition);
+            assertFalse(AdPrefs.isFirstTime(activity));
+        }
+        activity.findViewById(R.id.rl_next).performClick();
+        assertTrue(AdPrefs.isFirstTime(activity));
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void appOpenAdLoadsOnStartAndIsShownWhenTheAppReturns() {
+        splashNext();
+        AppOpenManager manager = MyAppActivity.appHelper;
+        Robolectric.buildActivity(OnboradingActivity.class).setup();
+        // the process lifecycle's ON_START, first on launch, then on the return to the app
+        manager.onStart();
+        shadowOf(Looper.getMainLooper()).idle();
+        AppOpenAd loaded = manager.appOpenAd;
+        assertNotNull(loaded);
+        manager.onStart();
+        shadowOf(Looper.getMainLooper()).idle();
+        // shown, dismissed, and the next one loaded
+        assertNotSame(loaded, manager.appOpenAd);
+        assertNotNull(manager.appOpenAd);
+    }
+}
