@@ -9,7 +9,7 @@ public final class i1_2 implements ConsentInformation {
     public final o1_2 b = new o1_2();
     /** Lock of the request flag d. */
     public final Object c = new Object();
-    /** Set while a consent info update is requested. */
+    /** Request flag, which the caller sets under c before it queues an update. */
     public boolean d;
 
     /** canRequestAds */
