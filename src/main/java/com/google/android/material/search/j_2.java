@@ -58,6 +58,10 @@ public final class j_2 implements View.OnClickListener {
                 CardEditActivity cardEdit = (CardEditActivity) activity;
                 cardEdit.startActivityForResult(new Intent(cardEdit, StickerActivity.class), cardEdit.stickerRequestCode);
                 return;
+            case 7:
+                // reminder list back
+                activity.onBackPressed();
+                return;
             case 8:
                 // settings feedback row
                 activity.startActivity(new Intent(activity, FeedbackActivity.class));

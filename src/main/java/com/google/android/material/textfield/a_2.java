@@ -38,6 +38,10 @@ public final class a_2 implements View.OnClickListener {
             case 3:
                 // share screen picture: nothing to do
                 return;
+            case 5:
+                // reminder screen back
+                q.onBackPressed();
+                return;
             case 7:
                 // frame editor gallery button: one photo, picked once the permissions are granted
                 // (else FrameEditActivity.onRequestPermissionsResult goes on)
