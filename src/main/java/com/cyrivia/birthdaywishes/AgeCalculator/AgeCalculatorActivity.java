@@ -520,8 +520,8 @@ public class AgeCalculatorActivity extends AppCompatActivity {
                 txtnbdaymonth.setText(nextMonths + "");
             }
         } else if (currentMonth > curm && currentDay <= curd) {
-            // Birth month has passed but the birth day is later: no day borrow. Today 10-8, born
-            // 20-3 gives 12+3-8 = 7 months and 10 days.
+            // Birth month has passed and the birth day is not earlier: no day borrow. Today 10-8,
+            // born 20-3 gives 12+3-8 = 7 months and 10 days.
             int nextMonths = 12 + curm - currentMonth;
             int nextDays = curd - currentDay;
             if (nextDays < 10) {
