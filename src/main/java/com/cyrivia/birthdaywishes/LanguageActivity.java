@@ -54,8 +54,8 @@ public class LanguageActivity extends AppCompatActivity{
 
     @Override
     public final void onBackPressed() {
-        // After the first run, back leaves the app: it sets the shared exit flag and closes every
-        // activity in the task. On the first run it behaves as normal back navigation.
+        // During the first run, back leaves the app: it sets the shared exit flag and closes every
+        // activity in the task. Once the first run is over it behaves as normal back navigation.
         if (!AdPrefs.isFirstTime(this)) {
             MyAppActivity.appHelper.adsDisabled = true;
             finishAffinity();
@@ -181,7 +181,7 @@ public class LanguageActivity extends AppCompatActivity{
     @Override
     public final void onResume() {
         super.onResume();
-        // Runs on every resume, so once the first run is over the back button stays hidden and
+        // Runs on every resume, so until the first run is over the back button stays hidden and
         // system back exits the app.
         if (!AdPrefs.isFirstTime(this))
             backButton.setVisibility(View.GONE);
