@@ -1,0 +1,70 @@
+package com.cyrivia.birthdaywishes.bdaycard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+
+import com.cyrivia.birthdaywishes.R;
+import com.cyrivia.birthdaywishes.Saveshare_ImageActivity;
+import com.cyrivia.birthdaywishes.frame_module.TextActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.io.File;
+import java.util.Arrays;
+
+import app.frames.AppConstants;
+
+@RunWith(RobolectricTestRunner.class)
+public class CardTest {
+
+    @Test
+    public void aChosenTemplateGoesBackToTheEditor() {
+        CardActivity cards = Robolectric.buildActivity(CardActivity.class).setup().get();
+        assertEquals(3, cards.frameGrid.getAdapter().getCount());
+        cards.frameGrid.performItemClick(null, 1, 1);
+
+        assertEquals(Arrays.asList("card_1.png", "card_2.png", "card_3.png"), AppConstants.frameFolders);
+        assertEquals(1, AppConstants.thumbHeight);
+        assertEquals(0, AppConstants.selectedCount);
+        assertEquals(Activity.RESULT_OK, shadowOf(cards).getResultCode());
+        assertTrue(cards.isFinishing());
+    }
+
+    @Test
+    public void textGoesOnTheCardAndSavingWritesItsPicture() {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        CardEditActivity editor = Robolectric.buildActivity(CardEditActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        editor.findViewById(R.id.btntext).performClick();
+        Intent text = shadowOf(editor).getNextStartedActivity();
+        assertEquals(TextActivity.class.getName(), text.getComponent().getClassName());
+        shadowOf(editor).receiveResult(text, Activity.RESULT_OK, new Intent()
+                .putExtra(AppConstants.KEY_NAME, "Happy Birthday").putExtra(AppConstants.KEY_TXT_FONT, ""));
+        assertEquals(1, editor.stickerView.stickers.size());
+
+        editor.findViewById(R.id.done_btn).performClick();
+        Dialog save = ShadowDialog.getLatestDialog();
+        save.findViewById(R.id.imageView1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        File saved = com.google.android.play.core.appupdate.d_2.u;
+        assertEquals(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Birthday Frame"), saved.getParentFile());
+        assertTrue(saved.getName().matches("Card_2_\\d+\\.png"));
+        assertTrue(saved.length() > 0);
+        Intent share = shadowOf(editor).getNextStartedActivity();
+        assertEquals(Saveshare_ImageActivity.class.getName(), share.getComponent().getClassName());
+        assertEquals("Card", share.getStringExtra("Edit"));
+    }
+}
