@@ -9,7 +9,7 @@ import com.cyrivia.birthdaywishes.MyAppActivity;
 import com.cyrivia.birthdaywishes.Splash;
 import com.cyrivia.birthdaywishes.media_gallery.Gallery;
 import app.appopen.AppOpenManager;
-import appstate.AppState;
+import settings.PickConfig;
 
 import java.util.ArrayList;
 
@@ -35,7 +35,7 @@ public final class CollageNavigationListener extends ce.g_2 {
     @Override
     public final void l() {
         AppOpenManager.isAdShowing = false;
-        AppState.galleryMode = 9;
+        PickConfig.maxImages = 9;
         Intent galleryIntent = new Intent(activity, Gallery.class);
         galleryIntent.putExtra("Gallery", "collage");
         // Navigation happens first and happens whatever the ad outcome below turns out to be.
@@ -54,7 +54,7 @@ public final class CollageNavigationListener extends ce.g_2 {
                             if (AdPrefs.isHomeScreenAdsEnabled(activity)) {
                                 if (MainActivity.interstitialAd != null) {
                                     MainActivity.interstitialAd.show(activity);
-                                    MyAppActivity.appHelper.interstitialShowing = true;
+                                    MyAppActivity.appHelper.adsDisabled = true;
                                     AdPrefs.setHomeScreenAds(activity, false);
                                     AdPrefs.adClickCount = 0;
                                     AdPrefs.logButtonClick(activity, "home_college", "home_college_click");
@@ -74,7 +74,7 @@ public final class CollageNavigationListener extends ce.g_2 {
                                 if (AdPrefs.adClickCount >= AdPrefs.getAdsCount(activity)) {
                                     if (MainActivity.interstitialAd != null) {
                                         MainActivity.interstitialAd.show(activity);
-                                        MyAppActivity.appHelper.interstitialShowing = true;
+                                        MyAppActivity.appHelper.adsDisabled = true;
                                         AdPrefs.adClickCount = 0;
                                         AdPrefs.logButtonClick(activity, "home_college", "home_college_click");
                                     } else if ("cross_promotion".equals(Splash.adsList.get(i).getAdfailed())) {

@@ -20,8 +20,8 @@ import java.util.ArrayList;
 
 /**
  * Lays out collage cells on thirteen templates and drives five drag arrows that resize
- * neighbouring cells. Three tables must agree for each arrow index: the rotation in setLayout, the
- * edge gravity in updateArrows and the isHorizontal flag in arrange. A 0° rotation goes with
+ * neighbouring cells. Three tables must agree for each arrow index: the rotation in applyLayout, the
+ * edge gravity in updateArrows and the isHorizontal flag in moveCells. A 0° rotation goes with
  * LEFT/RIGHT placement and a horizontal drag. A 90° rotation goes with TOP/BOTTOM placement and a
  * vertical drag.
  */
@@ -31,9 +31,9 @@ public final class ArrowCollageLayout extends BaseCollageLayout implements Arrow
      * Subtracted from both margins in placeArrow, so the arrow view is pulled back by this amount
      * from the edge point it marks. If it is 40 and a cell's left is 300, leftMargin becomes 260.
      */
-    public int arrowHalfSize = CollageMakerView.y0 * 4;
+    public int arrowHalfSize = CollageMakerView.arrowPadding * 4;
     /**
-     * Starts at 1, but every setLayout case for 0 to 12 sets it to 5. Only the first arrowCount
+     * Starts at 1, but every applyLayout case for 0 to 12 sets it to 5. Only the first arrowCount
      * arrows are shown and hit-tested.
      */
     public int arrowCount = 1;
@@ -45,7 +45,7 @@ public final class ArrowCollageLayout extends BaseCollageLayout implements Arrow
     public int[] gravities;
     public int layoutIndex = 0;
     /**
-     * Index into arrows, 0 to 4, chosen by hitArrow. It starts at 0, so releaseArrow and arrange
+     * Index into arrows, 0 to 4, chosen by findTouchedArrow. It starts at 0, so deselectArrow and moveCells
      * resolve to an arrow even before any hit.
      */
     public int selectedIndex;
@@ -81,7 +81,7 @@ public final class ArrowCollageLayout extends BaseCollageLayout implements Arrow
         cells.add(new PointF[]{new PointF(xTwoThirds, bottom), new PointF(right, bottom), new PointF(right, yTwoThirds), new PointF(xTwoThirds, yTwoThirds)});
         // Each group of six quads ends in a q0_2.i call, except the last, which is wrapped in a
         // CollageTemplate at the end. There are thirteen groups, matching layout indices 0 to 12
-        // in setLayout, arrange and updateArrows, so adding or reordering a group shifts every
+        // in applyLayout, moveCells and updateArrows, so adding or reordering a group shifts every
         // later index.
         cells = q0_2.i(cells, templates);
         cells.add(new PointF[]{new PointF(left, yThird), new PointF(left, top), new PointF(xThird, top), new PointF(xThird, yThird)});
@@ -184,7 +184,7 @@ public final class ArrowCollageLayout extends BaseCollageLayout implements Arrow
     }
 
     @Override
-    public void setLayout(int layout) {
+    public void applyLayout(int layout) {
         this.layoutIndex = layout;
         // Five zeros are kept only when layout is outside 0 to 12. arrowCount then keeps its
         // previous value.
@@ -243,12 +243,12 @@ public final class ArrowCollageLayout extends BaseCollageLayout implements Arrow
                 arrowsRotation = new int[]{90, 0, 0, 90, 0};
                 break;
         }
-        ((CropStack) CollageMakerView.x0.get(layout)).items[0].updatePoints(((CropStack) CollageMakerView.x0.get(layout)).items[0].polygonPoints, layout, CollageMakerView.A0, CollageMakerView.A0);
+        ((CropStack) CollageMakerView.cropStacks.get(layout)).items[0].updatePoints(((CropStack) CollageMakerView.cropStacks.get(layout)).items[0].polygonPoints, layout, CollageMakerView.cellOffset, CollageMakerView.cellOffset);
         // placeArrow reads each cell's cropRect, so this runs after item 0's updatePoints call and
         // before the arrows are shown.
         updateArrows();
-        for (int i = 0; i < ((CropStack) CollageMakerView.x0.get(layout)).items.length; i++) {
-            float left = ((CropStack) CollageMakerView.x0.get(layout)).items[i].cropRect.left;
+        for (int i = 0; i < ((CropStack) CollageMakerView.cropStacks.get(layout)).items.length; i++) {
+            float left = ((CropStack) CollageMakerView.cropStacks.get(layout)).items[i].cropRect.left;
         }
         // Always walks all five arrows. Both arrows and arrowsRotation have exactly five entries,
         // and arrows past arrowCount are hidden rather than removed.
@@ -257,12 +257,12 @@ public final class ArrowCollageLayout extends BaseCollageLayout implements Arrow
                 this.arrows.get(i).setVisibility(View.VISIBLE);
                 ImageView arrow = this.arrows.get(i);
                 arrow.setImageResource(R.drawable.v_h_arrow);
-                // createArrows calls removeAllViews on CollageMakerActivity.G0 before it calls
-                // setLayout, so each arrow is added there once per createArrows call.
-                CollageMakerActivity.G0.addView(arrow);
-                CollageMakerActivity.G0.bringToFront();
+                // setupArrows calls removeAllViews on CollageMakerActivity.arrowContainer before it calls
+                // applyLayout, so each arrow is added there once per setupArrows call.
+                CollageMakerActivity.arrowContainer.addView(arrow);
+                CollageMakerActivity.arrowContainer.bringToFront();
                 arrow.setClickable(false);
-                int y0 = CollageMakerView.y0;
+                int y0 = CollageMakerView.arrowPadding;
                 arrow.setPadding(y0, y0, y0, y0);
                 // 0 for arrows placed on a LEFT or RIGHT edge, 90 for those on a TOP or BOTTOM
                 // edge, in the same order updateArrows places them.
@@ -274,11 +274,11 @@ public final class ArrowCollageLayout extends BaseCollageLayout implements Arrow
     }
 
     @Override
-    public void createArrows(int layoutIndex) {
+    public void setupArrows(int layoutIndex) {
         this.arrows = new ArrayList<>();
         // Reads the view ids from a resource array. It needs at least five entries, or arrowIds[i]
         // in the second loop runs past the end. A non-resource entry yields id 0.
-        TypedArray imgIds = CollageMakerView.u0.getResources().obtainTypedArray(R.array.arrow_Ids_list);
+        TypedArray imgIds = CollageMakerView.context.getResources().obtainTypedArray(R.array.arrow_Ids_list);
         int[] arrowIds = new int[imgIds.length()];
         int i;
         for (i = 0; i < imgIds.length(); i++) {
@@ -287,27 +287,27 @@ public final class ArrowCollageLayout extends BaseCollageLayout implements Arrow
         // The ids were copied into arrowIds first because a recycled TypedArray must not be read
         // again.
         imgIds.recycle();
-        // Exactly five arrows are built whatever the layout. setLayout, hitArrow and updateArrows
+        // Exactly five arrows are built whatever the layout. applyLayout, findTouchedArrow and updateArrows
         // index them 0 to 4.
         for (i = 0; i < 5; i++) {
-            ImageArrow arrow = new ImageArrow(CollageMakerView.u0);
+            ImageArrow arrow = new ImageArrow(CollageMakerView.context);
             arrow.setId(arrowIds[i]);
-            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(CollageMakerView.w0, CollageMakerView.w0);
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(CollageMakerView.arrowSize, CollageMakerView.arrowSize);
             arrow.setLayoutParams(params);
             this.arrows.add(arrow);
         }
-        // Runs before setLayout, which adds the arrows again.
-        CollageMakerActivity.G0.removeAllViews();
-        setLayout(layoutIndex);
+        // Runs before applyLayout, which adds the arrows again.
+        CollageMakerActivity.arrowContainer.removeAllViews();
+        applyLayout(layoutIndex);
     }
 
     @Override
-    public boolean hitArrow(float x, float y) {
+    public boolean findTouchedArrow(float x, float y) {
         for (int i = 0; i < this.arrowCount; i++) {
             // touched is reassigned on every arrow whose s is non-null and stays true only on the
             // break. With no hit it ends false, and selectedIndex keeps its earlier value. Arrows
             // whose s is null leave touched untouched.
-            if (this.arrows.get(i).s != null && (this.touched = this.arrows.get(i).s.contains(x, y))) {
+            if (this.arrows.get(i).touchBounds != null && (this.touched = this.arrows.get(i).touchBounds.contains(x, y))) {
                 this.selectedIndex = i;
                 this.arrows.get(i).setImageResource(R.drawable.v_h_arrow_color);
                 break;
@@ -318,15 +318,15 @@ public final class ArrowCollageLayout extends BaseCollageLayout implements Arrow
     }
 
     @Override
-    public void releaseArrow() {
+    public void deselectArrow() {
         // Restores the plain drawable on whichever arrow was last selected, whether or not the
-        // latest hitArrow found one.
+        // latest findTouchedArrow found one.
         this.arrows.get(this.selectedIndex).setImageResource(R.drawable.v_h_arrow);
         this.touched = false;
     }
 
     @Override
-    public void arrange(float displacementX, float displacementY) {
+    public void moveCells(float displacementX, float displacementY) {
         ArrayList<PointF[]> newPoly = new ArrayList();
         // Each branch pairs cell indices with Gravity constants: 3 is LEFT, 5 RIGHT, 48 TOP and 80
         // BOTTOM. The two indices passed to addCells are the cells whose size gates the drag. A
@@ -560,10 +560,10 @@ public final class ArrowCollageLayout extends BaseCollageLayout implements Arrow
             }
         }
         // newPoly is empty when addCells refused the drag, so no cell changes, but the arrows are
-        // still re-placed. The displacement is added to CollageMakerView.A0 and truncated to int
+        // still re-placed. The displacement is added to CollageMakerView.cellOffset and truncated to int
         // for each moved cell.
         for (int i = 0; i < newPoly.size(); i++) {
-            ((CropStack) CollageMakerView.x0.get(this.layoutIndex)).items[this.cellIndices[i]].updatePoints((PointF[]) newPoly.get(i), this.layoutIndex, (int) (((float) CollageMakerView.A0) + displacementX), (int) (((float) CollageMakerView.A0) + displacementY));
+            ((CropStack) CollageMakerView.cropStacks.get(this.layoutIndex)).items[this.cellIndices[i]].updatePoints((PointF[]) newPoly.get(i), this.layoutIndex, (int) (((float) CollageMakerView.cellOffset) + displacementX), (int) (((float) CollageMakerView.cellOffset) + displacementY));
         }
         // Arrows follow the cells' new edges, so this must run after the updatePoints loop.
         updateArrows();
@@ -575,16 +575,16 @@ public final class ArrowCollageLayout extends BaseCollageLayout implements Arrow
      * against the 120 minimum, even when more cells move.
      */
     public void addCells(ArrayList<PointF[]> newPoly, float displacementX, float displacementY, int index_1, int index_2, boolean isHorizontal) {
-        RectF rectCell_1 = ((CropStack) CollageMakerView.x0.get(this.layoutIndex)).items[index_1].cropRect;
-        RectF rectCell_2 = ((CropStack) CollageMakerView.x0.get(this.layoutIndex)).items[index_2].cropRect;
+        RectF rectCell_1 = ((CropStack) CollageMakerView.cropStacks.get(this.layoutIndex)).items[index_1].cropRect;
+        RectF rectCell_2 = ((CropStack) CollageMakerView.cropStacks.get(this.layoutIndex)).items[index_2].cropRect;
         // Negative displacementX is refused when the index_1 cell is under 120 wide, positive when
         // the index_2 cell is. With index_1 at 100 wide, a drag of -10 is dropped but +10 goes
         // through.
         if (isHorizontal && ((rectCell_1.width() >= 120.0f || displacementX >= 0.0f) && (rectCell_2.width() >= 120.0f || displacementX <= 0.0f))) {
-            RectF p00 = ((CropStack) CollageMakerView.x0.get(this.layoutIndex)).items[0].cropRect;
+            RectF p00 = ((CropStack) CollageMakerView.cropStacks.get(this.layoutIndex)).items[0].cropRect;
             // p0_2.a adds the moved cell to newPoly and returns the next index
             for (int i = 0; i < this.cellIndices.length; ) {
-                RectF rectCell = ((CropStack) CollageMakerView.x0.get(this.layoutIndex)).items[this.cellIndices[i]].cropRect;
+                RectF rectCell = ((CropStack) CollageMakerView.cropStacks.get(this.layoutIndex)).items[this.cellIndices[i]].cropRect;
                 // A horizontal drag passes only displacementX; the Y offset is fixed at 0.
                 i = p0_2.a(this.gravities[i], displacementX, 0.0f, rectCell, p00, newPoly, i, 1);
             }
@@ -596,9 +596,9 @@ public final class ArrowCollageLayout extends BaseCollageLayout implements Arrow
         if (isHorizontal || !((rectCell_1.height() >= 120.0f || displacementY >= 0.0f) && (rectCell_2.height() >= 120.0f || displacementY <= 0.0f))) {
             return;
         }
-        RectF p00 = ((CropStack) CollageMakerView.x0.get(this.layoutIndex)).items[0].cropRect;
+        RectF p00 = ((CropStack) CollageMakerView.cropStacks.get(this.layoutIndex)).items[0].cropRect;
         for (int i = 0; i < this.cellIndices.length; ) {
-            RectF rectCell = ((CropStack) CollageMakerView.x0.get(this.layoutIndex)).items[this.cellIndices[i]].cropRect;
+            RectF rectCell = ((CropStack) CollageMakerView.cropStacks.get(this.layoutIndex)).items[this.cellIndices[i]].cropRect;
             // A vertical drag passes only displacementY; the X offset is fixed at 0.
             i = p0_2.a(this.gravities[i], 0.0f, displacementY, rectCell, p00, newPoly, i, 1);
         }
@@ -607,10 +607,10 @@ public final class ArrowCollageLayout extends BaseCollageLayout implements Arrow
     /**
      * Centres arrow selectedIndex on the midpoint of one edge of the given cell. gravity must be
      * one of Gravity.LEFT, RIGHT, TOP or BOTTOM; any other value leaves the margins unchanged. The
-     * cast holds because createArrows gives each arrow RelativeLayout.LayoutParams.
+     * cast holds because setupArrows gives each arrow RelativeLayout.LayoutParams.
      */
     public void placeArrow(int selectedIndex, int selectedCell, int gravity) {
-        RectF rectCell = ((CropStack) CollageMakerView.x0.get(this.layoutIndex)).items[selectedCell].cropRect;
+        RectF rectCell = ((CropStack) CollageMakerView.cropStacks.get(this.layoutIndex)).items[selectedCell].cropRect;
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.arrows.get(selectedIndex).getLayoutParams();
         if (gravity == Gravity.LEFT) {
             layoutParams.leftMargin = ((int) rectCell.left) - this.arrowHalfSize;
@@ -633,7 +633,7 @@ public final class ArrowCollageLayout extends BaseCollageLayout implements Arrow
 
     /**
      * Places all five arrows for the current layout. The first argument is the arrow index that
-     * arrange switches on, the second the cell whose edge it marks. A layoutIndex outside 0 to 12
+     * moveCells switches on, the second the cell whose edge it marks. A layoutIndex outside 0 to 12
      * leaves the arrows where they were.
      */
     public void updateArrows() {

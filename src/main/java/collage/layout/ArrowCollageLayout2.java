@@ -53,8 +53,8 @@ public final class ArrowCollageLayout2 extends BaseCollageLayout implements Arro
     public ArrowCollageLayout2(int width, int height) {
         // arrowInset is read once here, so later changes to it leave arrowPadding as it was.
         // applyLayout reads arrowInset again for the view padding.
-        this.arrowPadding = CollageMakerView.arrowInset * 4;
-        this.cells = new ArrayList<>();
+        this.arrowPadding = CollageMakerView.arrowPadding * 4;
+        this.templates = new ArrayList<>();
         // Corner points of the eight cells of each layout
         ArrayList<PointF[]> arrayList = new ArrayList<>();
         // Every corner is a fixed fraction of width or height, so the cells scale with the size
@@ -79,10 +79,10 @@ public final class ArrowCollageLayout2 extends BaseCollageLayout implements Arro
         float x75 = 0.75f * w;
         arrayList.add(new PointF[]{new PointF(x50, y100), new PointF(x75, y100), new PointF(x75, y50), new PointF(x50, y50)});
         arrayList.add(new PointF[]{new PointF(x75, y100), new PointF(x100, y100), new PointF(x100, y50), new PointF(x75, y50)});
-        // Each block of eight quads is handed to q0_2.i together with this.cells, and the next
+        // Each block of eight quads is handed to q0_2.i together with this.templates, and the next
         // block is written into the list it returns. The block order is fixed by this chain; the
         // last block is added to cells directly at the end of the constructor.
-        ArrayList<PointF[]> split = q0_2.i(arrayList, this.cells);
+        ArrayList<PointF[]> split = q0_2.i(arrayList, this.templates);
         // 0.3333333 and 0.6666667 are float approximations of thirds. For width 900 they give
         // about 300 and 600.
         float y33 = h * 0.3333333f;
@@ -97,7 +97,7 @@ public final class ArrowCollageLayout2 extends BaseCollageLayout implements Arro
         split.add(new PointF[]{new PointF(x0, y100), new PointF(x0, y67), new PointF(x33, y67), new PointF(x33, y100)});
         split.add(new PointF[]{new PointF(x67, y67), new PointF(x33, y67), new PointF(x33, y100), new PointF(x67, y100)});
         split.add(new PointF[]{new PointF(x67, y67), new PointF(x100, y67), new PointF(x100, y100), new PointF(x67, y100)});
-        ArrayList<PointF[]> split2 = q0_2.i(split, this.cells);
+        ArrayList<PointF[]> split2 = q0_2.i(split, this.templates);
         split2.add(new PointF[]{new PointF(x0, y33), new PointF(x0, y0), new PointF(x33, y0), new PointF(x33, y33)});
         split2.add(new PointF[]{new PointF(x0, y67), new PointF(x0, y33), new PointF(x33, y33), new PointF(x33, y67)});
         split2.add(new PointF[]{new PointF(x0, y100), new PointF(x0, y67), new PointF(x33, y67), new PointF(x33, y100)});
@@ -106,7 +106,7 @@ public final class ArrowCollageLayout2 extends BaseCollageLayout implements Arro
         split2.add(new PointF[]{new PointF(x100, y33), new PointF(x100, y0), new PointF(x67, y0), new PointF(x67, y33)});
         split2.add(new PointF[]{new PointF(x67, y67), new PointF(x67, y33), new PointF(x100, y33), new PointF(x100, y67)});
         split2.add(new PointF[]{new PointF(x67, y100), new PointF(x100, y100), new PointF(x100, y67), new PointF(x67, y67)});
-        ArrayList<PointF[]> split3 = q0_2.i(split2, this.cells);
+        ArrayList<PointF[]> split3 = q0_2.i(split2, this.templates);
         // y29 and y71 split the height at 7/24 and 17/24. With height 1200 they fall at 350 and
         // 850, leaving a 500 high middle row.
         float y29 = 0.2916667f * h;
@@ -119,7 +119,7 @@ public final class ArrowCollageLayout2 extends BaseCollageLayout implements Arro
         split3.add(new PointF[]{new PointF(x0, y100), new PointF(x0, y71), new PointF(x50, y71), new PointF(x50, y100)});
         split3.add(new PointF[]{new PointF(x50, y100), new PointF(x75, y100), new PointF(x75, y71), new PointF(x50, y71)});
         split3.add(new PointF[]{new PointF(x75, y100), new PointF(x75, y71), new PointF(x100, y71), new PointF(x100, y100)});
-        ArrayList<PointF[]> split4 = q0_2.i(split3, this.cells);
+        ArrayList<PointF[]> split4 = q0_2.i(split3, this.templates);
         split4.add(new PointF[]{new PointF(x0, y25), new PointF(x0, y0), new PointF(x25, y0), new PointF(x25, y25)});
         split4.add(new PointF[]{new PointF(x0, y100), new PointF(x25, y100), new PointF(x25, y25), new PointF(x0, y25)});
         split4.add(new PointF[]{new PointF(x25, y75), new PointF(x50, y75), new PointF(x50, y0), new PointF(x25, y0)});
@@ -128,7 +128,7 @@ public final class ArrowCollageLayout2 extends BaseCollageLayout implements Arro
         split4.add(new PointF[]{new PointF(x50, y100), new PointF(x75, y100), new PointF(x75, y25), new PointF(x50, y25)});
         split4.add(new PointF[]{new PointF(x100, y75), new PointF(x100, y0), new PointF(x75, y0), new PointF(x75, y75)});
         split4.add(new PointF[]{new PointF(x75, y100), new PointF(x100, y100), new PointF(x100, y75), new PointF(x75, y75)});
-        ArrayList<PointF[]> split5 = q0_2.i(split4, this.cells);
+        ArrayList<PointF[]> split5 = q0_2.i(split4, this.templates);
         split5.add(new PointF[]{new PointF(x0, y50), new PointF(x0, y0), new PointF(x25, y0), new PointF(x25, y50)});
         split5.add(new PointF[]{new PointF(x0, y100), new PointF(x25, y100), new PointF(x25, y50), new PointF(x0, y50)});
         split5.add(new PointF[]{new PointF(x25, y50), new PointF(x50, y50), new PointF(x50, y0), new PointF(x25, y0)});
@@ -137,7 +137,7 @@ public final class ArrowCollageLayout2 extends BaseCollageLayout implements Arro
         split5.add(new PointF[]{new PointF(x50, y100), new PointF(x75, y100), new PointF(x75, y50), new PointF(x50, y50)});
         split5.add(new PointF[]{new PointF(x100, y50), new PointF(x100, y0), new PointF(x75, y0), new PointF(x75, y50)});
         split5.add(new PointF[]{new PointF(x75, y100), new PointF(x100, y100), new PointF(x100, y50), new PointF(x75, y50)});
-        ArrayList<PointF[]> split6 = q0_2.i(split5, this.cells);
+        ArrayList<PointF[]> split6 = q0_2.i(split5, this.templates);
         // x58 is 7/12 of the width. At width 1200 it is 700, and x29 below is 350, so the two left
         // columns are each 350 wide.
         float x58 = 0.5833333f * w;
@@ -150,7 +150,7 @@ public final class ArrowCollageLayout2 extends BaseCollageLayout implements Arro
         split6.add(new PointF[]{new PointF(x58, y0), new PointF(x100, y0), new PointF(x100, y33), new PointF(x58, y33)});
         split6.add(new PointF[]{new PointF(x100, y33), new PointF(x58, y33), new PointF(x58, y67), new PointF(x100, y67)});
         split6.add(new PointF[]{new PointF(x58, y100), new PointF(x58, y67), new PointF(x100, y67), new PointF(x100, y100)});
-        ArrayList<PointF[]> split7 = q0_2.i(split6, this.cells);
+        ArrayList<PointF[]> split7 = q0_2.i(split6, this.templates);
         split7.add(new PointF[]{new PointF(x0, y25), new PointF(x0, y0), new PointF(x29, y0), new PointF(x29, y25)});
         split7.add(new PointF[]{new PointF(x29, y25), new PointF(x29, y0), new PointF(x58, y0), new PointF(x58, y25)});
         // y58 is 7/12 of the height: 700 for a height of 1200.
@@ -161,7 +161,7 @@ public final class ArrowCollageLayout2 extends BaseCollageLayout implements Arro
         split7.add(new PointF[]{new PointF(x58, y0), new PointF(x100, y0), new PointF(x100, y33), new PointF(x58, y33)});
         split7.add(new PointF[]{new PointF(x100, y33), new PointF(x58, y33), new PointF(x58, y67), new PointF(x100, y67)});
         split7.add(new PointF[]{new PointF(x58, y100), new PointF(x58, y67), new PointF(x100, y67), new PointF(x100, y100)});
-        ArrayList<PointF[]> split8 = q0_2.i(split7, this.cells);
+        ArrayList<PointF[]> split8 = q0_2.i(split7, this.templates);
         split8.add(new PointF[]{new PointF(x0, y25), new PointF(x0, y0), new PointF(x33, y0), new PointF(x33, y25)});
         split8.add(new PointF[]{new PointF(x67, y25), new PointF(x33, y25), new PointF(x33, y0), new PointF(x67, y0)});
         split8.add(new PointF[]{new PointF(x0, y67), new PointF(x0, y25), new PointF(x67, y25), new PointF(x67, y67)});
@@ -170,7 +170,7 @@ public final class ArrowCollageLayout2 extends BaseCollageLayout implements Arro
         split8.add(new PointF[]{new PointF(x100, y25), new PointF(x67, y25), new PointF(x67, y50), new PointF(x100, y50)});
         split8.add(new PointF[]{new PointF(x67, y75), new PointF(x67, y50), new PointF(x100, y50), new PointF(x100, y75)});
         split8.add(new PointF[]{new PointF(x67, y75), new PointF(x67, y100), new PointF(x100, y100), new PointF(x100, y75)});
-        ArrayList<PointF[]> split9 = q0_2.i(split8, this.cells);
+        ArrayList<PointF[]> split9 = q0_2.i(split8, this.templates);
         split9.add(new PointF[]{new PointF(x0, y25), new PointF(x0, y0), new PointF(x33, y0), new PointF(x33, y25)});
         split9.add(new PointF[]{new PointF(x67, y25), new PointF(x33, y25), new PointF(x33, y0), new PointF(x67, y0)});
         split9.add(new PointF[]{new PointF(x0, y50), new PointF(x0, y25), new PointF(x33, y25), new PointF(x33, y50)});
@@ -179,7 +179,7 @@ public final class ArrowCollageLayout2 extends BaseCollageLayout implements Arro
         split9.add(new PointF[]{new PointF(x67, y0), new PointF(x100, y0), new PointF(x100, y25), new PointF(x67, y25)});
         split9.add(new PointF[]{new PointF(x100, y50), new PointF(x100, y25), new PointF(x67, y25), new PointF(x67, y50)});
         split9.add(new PointF[]{new PointF(x67, y100), new PointF(x100, y100), new PointF(x100, y50), new PointF(x67, y50)});
-        ArrayList<PointF[]> split10 = q0_2.i(split9, this.cells);
+        ArrayList<PointF[]> split10 = q0_2.i(split9, this.templates);
         split10.add(new PointF[]{new PointF(x0, y25), new PointF(x0, y0), new PointF(x50, y0), new PointF(x50, y25)});
         split10.add(new PointF[]{new PointF(x0, y50), new PointF(x0, y25), new PointF(x50, y25), new PointF(x50, y50)});
         split10.add(new PointF[]{new PointF(x0, y75), new PointF(x0, y50), new PointF(x50, y50), new PointF(x50, y75)});
@@ -188,7 +188,7 @@ public final class ArrowCollageLayout2 extends BaseCollageLayout implements Arro
         split10.add(new PointF[]{new PointF(x50, y50), new PointF(x50, y25), new PointF(x100, y25), new PointF(x100, y50)});
         split10.add(new PointF[]{new PointF(x50, y75), new PointF(x50, y50), new PointF(x100, y50), new PointF(x100, y75)});
         split10.add(new PointF[]{new PointF(x50, y100), new PointF(x50, y75), new PointF(x100, y75), new PointF(x100, y100)});
-        ArrayList<PointF[]> split11 = q0_2.i(split10, this.cells);
+        ArrayList<PointF[]> split11 = q0_2.i(split10, this.templates);
         split11.add(new PointF[]{new PointF(x0, y25), new PointF(x0, y0), new PointF(x50, y0), new PointF(x50, y25)});
         split11.add(new PointF[]{new PointF(x0, y50), new PointF(x0, y25), new PointF(x50, y25), new PointF(x50, y50)});
         split11.add(new PointF[]{new PointF(x0, y75), new PointF(x0, y50), new PointF(x67, y50), new PointF(x67, y75)});
@@ -197,7 +197,7 @@ public final class ArrowCollageLayout2 extends BaseCollageLayout implements Arro
         split11.add(new PointF[]{new PointF(x50, y50), new PointF(x50, y25), new PointF(x100, y25), new PointF(x100, y50)});
         split11.add(new PointF[]{new PointF(x67, y75), new PointF(x67, y50), new PointF(x100, y50), new PointF(x100, y75)});
         split11.add(new PointF[]{new PointF(x33, y100), new PointF(x33, y75), new PointF(x100, y75), new PointF(x100, y100)});
-        ArrayList<PointF[]> split12 = q0_2.i(split11, this.cells);
+        ArrayList<PointF[]> split12 = q0_2.i(split11, this.templates);
         split12.add(new PointF[]{new PointF(x0, y25), new PointF(x0, y0), new PointF(x67, y0), new PointF(x67, y25)});
         split12.add(new PointF[]{new PointF(x0, y50), new PointF(x0, y25), new PointF(x33, y25), new PointF(x33, y50)});
         split12.add(new PointF[]{new PointF(x0, y75), new PointF(x0, y50), new PointF(x67, y50), new PointF(x67, y75)});
@@ -206,7 +206,7 @@ public final class ArrowCollageLayout2 extends BaseCollageLayout implements Arro
         split12.add(new PointF[]{new PointF(x33, y50), new PointF(x33, y25), new PointF(x100, y25), new PointF(x100, y50)});
         split12.add(new PointF[]{new PointF(x67, y75), new PointF(x67, y50), new PointF(x100, y50), new PointF(x100, y75)});
         split12.add(new PointF[]{new PointF(x33, y100), new PointF(x33, y75), new PointF(x100, y75), new PointF(x100, y100)});
-        ArrayList<PointF[]> split13 = q0_2.i(split12, this.cells);
+        ArrayList<PointF[]> split13 = q0_2.i(split12, this.templates);
         split13.add(new PointF[]{new PointF(x0, y25), new PointF(x0, y0), new PointF(x33, y0), new PointF(x33, y25)});
         split13.add(new PointF[]{new PointF(x33, y25), new PointF(x33, y0), new PointF(x67, y0), new PointF(x67, y25)});
         split13.add(new PointF[]{new PointF(x67, y0), new PointF(x100, y0), new PointF(x100, y25), new PointF(x67, y25)});
@@ -215,7 +215,7 @@ public final class ArrowCollageLayout2 extends BaseCollageLayout implements Arro
         split13.add(new PointF[]{new PointF(x0, y100), new PointF(x0, y75), new PointF(x33, y75), new PointF(x33, y100)});
         split13.add(new PointF[]{new PointF(x33, y100), new PointF(x67, y100), new PointF(x67, y75), new PointF(x33, y75)});
         split13.add(new PointF[]{new PointF(x67, y100), new PointF(x67, y75), new PointF(x100, y75), new PointF(x100, y100)});
-        ArrayList<PointF[]> split14 = q0_2.i(split13, this.cells);
+        ArrayList<PointF[]> split14 = q0_2.i(split13, this.templates);
         split14.add(new PointF[]{new PointF(x0, y33), new PointF(x0, y0), new PointF(x33, y0), new PointF(x33, y33)});
         split14.add(new PointF[]{new PointF(x33, y33), new PointF(x33, y0), new PointF(x67, y0), new PointF(x67, y33)});
         split14.add(new PointF[]{new PointF(x67, y0), new PointF(x100, y0), new PointF(x100, y33), new PointF(x67, y33)});
@@ -224,17 +224,17 @@ public final class ArrowCollageLayout2 extends BaseCollageLayout implements Arro
         split14.add(new PointF[]{new PointF(x0, y100), new PointF(x0, y67), new PointF(x33, y67), new PointF(x33, y100)});
         split14.add(new PointF[]{new PointF(x33, y100), new PointF(x67, y100), new PointF(x67, y67), new PointF(x33, y67)});
         split14.add(new PointF[]{new PointF(x67, y100), new PointF(x67, y67), new PointF(x100, y67), new PointF(x100, y100)});
-        ArrayList<PointF[]> split15 = q0_2.i(split14, this.cells);
+        ArrayList<PointF[]> split15 = q0_2.i(split14, this.templates);
         split15.add(new PointF[]{new PointF(x0, y33), new PointF(x0, y0), new PointF(x33, y0), new PointF(x33, y33)});
         split15.add(new PointF[]{new PointF(x33, y33), new PointF(x33, y0), new PointF(x67, y0), new PointF(x67, y33)});
         split15.add(new PointF[]{new PointF(x67, y0), new PointF(x100, y0), new PointF(x100, y33), new PointF(x67, y33)});
-        split15.add(new PointF[]{new PointF(x67, y67), new PointF(x100, y67), new PointF(x100, y33), new PointF(x67, y33)});
         split15.add(new PointF[]{new PointF(x0, y67), new PointF(x0, y33), new PointF(x67, y33), new PointF(x67, y67)});
+        split15.add(new PointF[]{new PointF(x67, y67), new PointF(x100, y67), new PointF(x100, y33), new PointF(x67, y33)});
         split15.add(new PointF[]{new PointF(x0, y100), new PointF(x0, y67), new PointF(x33, y67), new PointF(x33, y100)});
         split15.add(new PointF[]{new PointF(x33, y100), new PointF(x67, y100), new PointF(x67, y67), new PointF(x33, y67)});
         split15.add(new PointF[]{new PointF(x67, y100), new PointF(x67, y67), new PointF(x100, y67), new PointF(x100, y100)});
-        // The sixteenth block is not passed to q0_2.i; it goes straight into cells as a CellGroup.
-        this.cells.add(new CellGroup(split15));
+        // The sixteenth block is not passed to q0_2.i; it goes straight into cells as a CollageTemplate.
+        this.templates.add(new CollageTemplate(split15));
     }
 
     @Override // collage.layout.ArrowController
@@ -261,7 +261,7 @@ public final class ArrowCollageLayout2 extends BaseCollageLayout implements Arro
         }
         // applyLayout adds each visible arrow to arrowHolder, and ViewGroup.addView throws for a
         // view that already has a parent, so the holder is cleared before the layout is applied.
-        CollageMakerActivity.arrowHolder.removeAllViews();
+        CollageMakerActivity.arrowContainer.removeAllViews();
         applyLayout(layout);
     }
 
@@ -271,7 +271,7 @@ public final class ArrowCollageLayout2 extends BaseCollageLayout implements Arro
             // The assignment inside the condition stores the hit result for each arrow that has
             // bounds. The loop stops at the first arrow whose bounds contain the point, and only
             // the first arrowCount arrows are tested. selectedIndex changes only on a hit.
-            if (this.arrows.get(i).bounds != null && (this.isArrowSelected = this.arrows.get(i).bounds.contains(x, y))) {
+            if (this.arrows.get(i).touchBounds != null && (this.isArrowSelected = this.arrows.get(i).touchBounds.contains(x, y))) {
                 this.selectedIndex = i;
                 this.arrows.get(i).setImageResource(R.drawable.v_h_arrow_color);
                 break;
@@ -384,10 +384,10 @@ public final class ArrowCollageLayout2 extends BaseCollageLayout implements Arro
                 imageArrow.setImageResource(R.drawable.v_h_arrow);
                 // Every call adds the arrow to arrowHolder again, so the holder must not already
                 // contain it; setupArrows clears it before calling here.
-                CollageMakerActivity.arrowHolder.addView(imageArrow);
-                CollageMakerActivity.arrowHolder.bringToFront();
+                CollageMakerActivity.arrowContainer.addView(imageArrow);
+                CollageMakerActivity.arrowContainer.bringToFront();
                 imageArrow.setClickable(false);
-                int inset = CollageMakerView.arrowInset;
+                int inset = CollageMakerView.arrowPadding;
                 imageArrow.setPadding(inset, inset, inset, inset);
                 this.arrows.get(i4).setRotation(rotations[i4]);
             } else {

@@ -20,17 +20,17 @@ import java.util.ArrayList;
 
 /**
  * Collage template with ten fixed layouts of four-cornered slots and six drag arrows. Dragging an
- * arrow moves the slots on either side of it. layoutIndex chooses the layout in setLayout,
- * moveSlots and positionArrows.
+ * arrow moves the slots on either side of it. layoutIndex chooses the layout in applyLayout,
+ * moveCells and positionArrows.
  */
 public final class ArrowCollageTemplate extends BaseCollageLayout implements ArrowController {
     /**
-     * Index into arrows of the last arrow hit. It is set by hitArrow, kept after releaseArrow, and
-     * read by moveSlots.
+     * Index into arrows of the last arrow hit. It is set by findTouchedArrow, kept after deselectArrow, and
+     * read by moveCells.
      */
     public int selectedArrow;
     /**
-     * Slots moved by the current drag. They are set in moveSlots and read by the collectors, one
+     * Slots moved by the current drag. They are set in moveCells and read by the collectors, one
      * entry per entry of gravities.
      */
     public int[] slotIndexes;
@@ -50,7 +50,7 @@ public final class ArrowCollageTemplate extends BaseCollageLayout implements Arr
      * pads and rotates the first arrowCount arrows.
      */
     @Override
-    public final void setLayout(int index) {
+    public final void applyLayout(int index) {
         layoutIndex = index;
         // An index outside 0..9 matches no case below. It keeps these zero rotations and leaves
         // arrowCount at its previous value (1 straight after construction).
@@ -102,22 +102,22 @@ public final class ArrowCollageTemplate extends BaseCollageLayout implements Arr
                 break;
         }
         // re-apply the stored points of the first slot at the base inset
-        ((CropStack) CollageMakerView.templates.get(index)).items[0].updatePoints(
-                ((CropStack) CollageMakerView.templates.get(index)).items[0].polygonPoints,
+        ((CropStack) CollageMakerView.cropStacks.get(index)).items[0].updatePoints(
+                ((CropStack) CollageMakerView.cropStacks.get(index)).items[0].polygonPoints,
                 index,
-                CollageMakerView.slotInset,
-                CollageMakerView.slotInset);
+                CollageMakerView.cellOffset,
+                CollageMakerView.cellOffset);
 
         // Arrows are placed from the slots' cropRect values, so this runs after the slot points
         // are re-applied.
         positionArrows();
 
-        for (int j = 0; j < ((CropStack) CollageMakerView.templates.get(index)).items.length; j++) {
-            float left = ((CropStack) CollageMakerView.templates.get(index)).items[j].cropRect.left;
+        for (int j = 0; j < ((CropStack) CollageMakerView.cropStacks.get(index)).items.length; j++) {
+            float left = ((CropStack) CollageMakerView.cropStacks.get(index)).items[j].cropRect.left;
         }
 
         // Loops over six arrows regardless of arrowCount, so arrows must hold at least six
-        // entries, as createArrows builds. Arrows at or beyond arrowCount are hidden instead.
+        // entries, as setupArrows builds. Arrows at or beyond arrowCount are hidden instead.
         for (int i = 0; i < 6; i++) {
             if (i < arrowCount) {
                 arrows.get(i).setVisibility(View.VISIBLE);
@@ -127,7 +127,7 @@ public final class ArrowCollageTemplate extends BaseCollageLayout implements Arr
                 // the slots.
                 CollageMakerActivity.arrowContainer.addView(arrow);
                 CollageMakerActivity.arrowContainer.bringToFront();
-                // Not clickable, so touches reach the owner of hitArrow, which tests them against
+                // Not clickable, so touches reach the owner of findTouchedArrow, which tests them against
                 // each arrow's region.
                 arrow.setClickable(false);
                 int arrowPadding = CollageMakerView.arrowPadding;
@@ -146,12 +146,12 @@ public final class ArrowCollageTemplate extends BaseCollageLayout implements Arr
      * drawable.
      */
     @Override
-    public final boolean hitArrow(float x, float y) {
+    public final boolean findTouchedArrow(float x, float y) {
         for (int i = 0; i < arrowCount; i++) {
-            if (arrows.get(i).region != null) {
-                // touched is only assigned for arrows that have a region. releaseArrow is what
+            if (arrows.get(i).touchBounds != null) {
+                // touched is only assigned for arrows that have a region. deselectArrow is what
                 // clears it between gestures.
-                touched = arrows.get(i).region.contains(x, y);
+                touched = arrows.get(i).touchBounds.contains(x, y);
                 if (touched) {
                     selectedArrow = i;
                     arrows.get(i).setImageResource(R.drawable.v_h_arrow_color);
@@ -167,7 +167,7 @@ public final class ArrowCollageTemplate extends BaseCollageLayout implements Arr
      * keeps its value.
      */
     @Override
-    public final void releaseArrow() {
+    public final void deselectArrow() {
         arrows.get(selectedArrow).setImageResource(R.drawable.v_h_arrow);
         touched = false;
     }
@@ -177,10 +177,10 @@ public final class ArrowCollageTemplate extends BaseCollageLayout implements Arr
      * A selectedArrow outside 0..5 matches no case and only re-places the arrows.
      */
     @Override
-    public final void moveSlots(float delX, float delY) {
+    public final void moveCells(float delX, float delY) {
         ArrayList<PointF[]> points = new ArrayList<>();
 
-        // The arrow index here is the same index that hitArrow stores in selectedArrow and that
+        // The arrow index here is the same index that findTouchedArrow stores in selectedArrow and that
         // positionArrows uses to place the arrow. Reordering either switch changes which slots a
         // touched arrow drags.
         switch (selectedArrow) {
@@ -371,11 +371,11 @@ public final class ArrowCollageTemplate extends BaseCollageLayout implements Arr
         // The inset plus delta is truncated toward zero: an inset of 8 with delX -2.6 gives (int)
         // 5.4 = 5.
         for (int i = 0; i < points.size(); i++) {
-            ((CropStack) CollageMakerView.templates.get(layoutIndex)).items[slotIndexes[i]].updatePoints(
+            ((CropStack) CollageMakerView.cropStacks.get(layoutIndex)).items[slotIndexes[i]].updatePoints(
                     points.get(i),
                     layoutIndex,
-                    (int) (CollageMakerView.slotInset + delX),
-                    (int) (CollageMakerView.slotInset + delY));
+                    (int) (CollageMakerView.cellOffset + delX),
+                    (int) (CollageMakerView.cellOffset + delY));
         }
         // Runs even when nothing moved, so the arrows always match the current slot rects after a
         // drag step.
@@ -387,7 +387,7 @@ public final class ArrowCollageTemplate extends BaseCollageLayout implements Arr
      * dropped from the list, and the container is emptied before the new ones are added.
      */
     @Override
-    public final void createArrows(int index) {
+    public final void setupArrows(int index) {
         arrows = new ArrayList<>();
 
         Resources resources = CollageMakerView.context.getResources();
@@ -415,10 +415,10 @@ public final class ArrowCollageTemplate extends BaseCollageLayout implements Arr
             arrow_Nuw_Object.setLayoutParams(lp);
             arrows.add(arrow_Nuw_Object);
         }
-        // setLayout adds each visible arrow to the container, so it is emptied first and holds
+        // applyLayout adds each visible arrow to the container, so it is emptied first and holds
         // only the arrows just built.
         CollageMakerActivity.arrowContainer.removeAllViews();
-        setLayout(index);
+        applyLayout(index);
     }
 
     /**
@@ -430,8 +430,8 @@ public final class ArrowCollageTemplate extends BaseCollageLayout implements Arr
         // Minimum slot width or height, in the same units as cropRect, below which a slot may not
         // shrink further.
         final float minRatio = 120;
-        RectF a = ((CropStack) CollageMakerView.templates.get(layoutIndex)).items[slotA].cropRect;
-        RectF b = ((CropStack) CollageMakerView.templates.get(layoutIndex)).items[slotB].cropRect;
+        RectF a = ((CropStack) CollageMakerView.cropStacks.get(layoutIndex)).items[slotA].cropRect;
+        RectF b = ((CropStack) CollageMakerView.cropStacks.get(layoutIndex)).items[slotB].cropRect;
         if (isHorizontal) {
             // A negative delta is refused once slotA is under minRatio, and a positive one once
             // slotB is. A drag the other way still passes, so a small slot can grow back. Example:
@@ -450,13 +450,13 @@ public final class ArrowCollageTemplate extends BaseCollageLayout implements Arr
         float moveX = isHorizontal ? cx : 0.0F;
         float moveY = isHorizontal ? 0.0F : cy;
         // Slot 0's rect is passed to p0_2.a for every slot, not only for slot 0.
-        RectF origin = ((CropStack) CollageMakerView.templates.get(layoutIndex)).items[0].cropRect;
+        RectF origin = ((CropStack) CollageMakerView.cropStacks.get(layoutIndex)).items[0].cropRect;
         // p0_2.a handles slot i and returns the index to continue with
         for (int i = 0; i < slotIndexes.length; i = p0_2.a(
                 gravities[i],
                 moveX,
                 moveY,
-                ((CropStack) CollageMakerView.templates.get(layoutIndex)).items[slotIndexes[i]].cropRect,
+                ((CropStack) CollageMakerView.cropStacks.get(layoutIndex)).items[slotIndexes[i]].cropRect,
                 origin, result, i, 1)) {
         }
     }
@@ -471,20 +471,20 @@ public final class ArrowCollageTemplate extends BaseCollageLayout implements Arr
         // If any single pair is too narrow in the drag direction, the whole move is dropped, not
         // just that pair. Only widths against cx are tested here.
         for (int i = 0; i < slotA.length; i++) {
-            RectF slotARect = ((CropStack) CollageMakerView.templates.get(layoutIndex)).items[slotA[i]].cropRect;
-            RectF slotBRect = ((CropStack) CollageMakerView.templates.get(layoutIndex)).items[slotB[i]].cropRect;
+            RectF slotARect = ((CropStack) CollageMakerView.cropStacks.get(layoutIndex)).items[slotA[i]].cropRect;
+            RectF slotBRect = ((CropStack) CollageMakerView.cropStacks.get(layoutIndex)).items[slotB[i]].cropRect;
             if ((slotARect.width() < minRatio && cx < 0) || (slotBRect.width() < minRatio && cx > 0)) {
                 return;
             }
         }
 
-        RectF origin = ((CropStack) CollageMakerView.templates.get(layoutIndex)).items[0].cropRect;
+        RectF origin = ((CropStack) CollageMakerView.cropStacks.get(layoutIndex)).items[0].cropRect;
         // p0_2.a handles slot i and returns the index to continue with
         for (int i = 0; i < slotIndexes.length; i = p0_2.a(
                 gravities[i],
                 cx,
                 0.0F,
-                ((CropStack) CollageMakerView.templates.get(layoutIndex)).items[slotIndexes[i]].cropRect,
+                ((CropStack) CollageMakerView.cropStacks.get(layoutIndex)).items[slotIndexes[i]].cropRect,
                 origin, result, i, 1)) {
         }
     }
@@ -495,8 +495,8 @@ public final class ArrowCollageTemplate extends BaseCollageLayout implements Arr
      * up and left by arrowOffset.
      */
     public final void placeArrow(int arrowIdx, int slotIdx, int gravity) {
-        RectF rect = ((CropStack) CollageMakerView.templates.get(layoutIndex)).items[slotIdx].cropRect;
-        // The cast needs the RelativeLayout.LayoutParams that createArrows gives every arrow.
+        RectF rect = ((CropStack) CollageMakerView.cropStacks.get(layoutIndex)).items[slotIdx].cropRect;
+        // The cast needs the RelativeLayout.LayoutParams that setupArrows gives every arrow.
         // Other params would throw ClassCastException.
         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams)
                 arrows.get(arrowIdx).getLayoutParams();
@@ -624,10 +624,10 @@ public final class ArrowCollageTemplate extends BaseCollageLayout implements Arr
     public ArrowCollageTemplate(int width, int height) {
         super();
         layoutIndex = 0;
-        // Stays 1 until setLayout runs for an index in 0..9, which sets it to 6.
+        // Stays 1 until applyLayout runs for an index in 0..9, which sets it to 6.
         arrowCount = 1;
         arrowOffset = CollageMakerView.arrowPadding * 4;
-        groups = new ArrayList<>();
+        templates = new ArrayList<>();
 
         ArrayList<PointF[]> points = new ArrayList<>();
 
@@ -690,7 +690,7 @@ public final class ArrowCollageTemplate extends BaseCollageLayout implements Arr
         points.add(rect6);
 
         // layout 2
-        points = q0_2.i(points, groups);
+        points = q0_2.i(points, templates);
         PointF[] rect7 = new PointF[4];
         rect7[0] = new PointF(width * 0f, height * 1f);
         rect7[1] = new PointF(width * (1f / 4f), height * 1f);
@@ -741,7 +741,7 @@ public final class ArrowCollageTemplate extends BaseCollageLayout implements Arr
         points.add(rect13);
 
         // LAYOUT 3
-        points = q0_2.i(points, groups);
+        points = q0_2.i(points, templates);
 
         PointF[] rect14 = new PointF[4];
         rect14[0] = new PointF(width * 0f, height * 0.3333333f);
@@ -793,7 +793,7 @@ public final class ArrowCollageTemplate extends BaseCollageLayout implements Arr
         points.add(rect20);
 
         // Layout 4
-        points = q0_2.i(points, groups);
+        points = q0_2.i(points, templates);
 
         PointF[] rect21 = new PointF[4];
         rect21[0] = new PointF(width * 0f, height * 0.3333333f);
@@ -845,7 +845,7 @@ public final class ArrowCollageTemplate extends BaseCollageLayout implements Arr
         points.add(rect27);
 
         // 5
-        points = q0_2.i(points, groups);
+        points = q0_2.i(points, templates);
 
         PointF[] rect28 = new PointF[4];
         rect28[0] = new PointF(width * 0.3333333f, height * 0f);
@@ -897,7 +897,7 @@ public final class ArrowCollageTemplate extends BaseCollageLayout implements Arr
         points.add(rect34);
 
         // LAYOUT 6
-        points = q0_2.i(points, groups);
+        points = q0_2.i(points, templates);
 
         PointF[] rect35 = new PointF[4];
         rect35[0] = new PointF(width * 0.3333333f, height * 0f);
@@ -949,7 +949,7 @@ public final class ArrowCollageTemplate extends BaseCollageLayout implements Arr
         points.add(rect41);
 
         // LAYOUT 7
-        points = q0_2.i(points, groups);
+        points = q0_2.i(points, templates);
 
         PointF[] rect42 = new PointF[4];
         rect42[0] = new PointF(width * 0f, height * 0.3333333f);
@@ -1001,7 +1001,7 @@ public final class ArrowCollageTemplate extends BaseCollageLayout implements Arr
         points.add(rect45C);
 
         // LAYOUT 8
-        points = q0_2.i(points, groups);
+        points = q0_2.i(points, templates);
 
         PointF[] rect46 = new PointF[4];
         rect46[0] = new PointF(width * 0f, height * 0.3333333f);
@@ -1053,7 +1053,7 @@ public final class ArrowCollageTemplate extends BaseCollageLayout implements Arr
         points.add(rect51);
 
         // LAYOUT 9
-        points = q0_2.i(points, groups);
+        points = q0_2.i(points, templates);
 
         PointF[] rect52 = new PointF[4];
         rect52[0] = new PointF(width * 0f, height * (3 / 4f));
@@ -1108,7 +1108,7 @@ public final class ArrowCollageTemplate extends BaseCollageLayout implements Arr
 
         // LAYOUT 10
 
-        points = q0_2.i(points, groups);
+        points = q0_2.i(points, templates);
 
         PointF[] rect59 = new PointF[4];
         rect59[0] = new PointF(width * 0f, height * (1 / 4f));
@@ -1159,6 +1159,6 @@ public final class ArrowCollageTemplate extends BaseCollageLayout implements Arr
         rect65[3] = new PointF(width * 1f, height * 1f);
         points.add(rect65);
 
-        groups.add(new CellGroup(points));
+        templates.add(new CollageTemplate(points));
     }
 }

@@ -86,7 +86,7 @@ public final class ArrowHandle extends BaseCollageLayout implements ArrowControl
                     CollageTemplate hearts = new CollageTemplate(list);
                     hearts.masks.add(new ShapeMask(0, R.drawable.mask_heart));
                     hearts.masks.add(new ShapeMask(1, R.drawable.mask_heart));
-                    hearts.setTopIndex(1);
+                    hearts.setOverlayIndex(1);
                     template = hearts;
                     break;
                 }
@@ -96,7 +96,7 @@ public final class ArrowHandle extends BaseCollageLayout implements ArrowControl
                     addFrameWithInset(list, w, h);
                     CollageTemplate heart = new CollageTemplate(list);
                     heart.masks.add(new ShapeMask(1, R.drawable.mask_heart));
-                    heart.setTopIndex(1);
+                    heart.setOverlayIndex(1);
                     template = heart;
                     break;
                 }
@@ -115,7 +115,7 @@ public final class ArrowHandle extends BaseCollageLayout implements ArrowControl
                     addFrameWithInset(list, w, h);
                     CollageTemplate cloud = new CollageTemplate(list);
                     cloud.masks.add(new ShapeMask(1, R.drawable.mask_cloud));
-                    cloud.setTopIndex(1);
+                    cloud.setOverlayIndex(1);
                     template = cloud;
                     break;
                 }
@@ -148,13 +148,13 @@ public final class ArrowHandle extends BaseCollageLayout implements ArrowControl
                     addFrameWithInset(list, w, h);
                     CollageTemplate hexagon = new CollageTemplate(list);
                     hexagon.masks.add(new ShapeMask(1, R.drawable.mask_hexagon));
-                    hexagon.setTopIndex(1);
+                    hexagon.setOverlayIndex(1);
                     template = hexagon;
                     break;
                 }
                 case 8: {
                     // The border slants from 0.75 h at the left to 0.25 h at the right, and case
-                    // 10 is its mirror. onMove rebuilds these pieces from the crop rects rather
+                    // 10 is its mirror. moveCells rebuilds these pieces from the crop rects rather
                     // than from these fractions.
                     float leftY = h * 0.75f;
                     float rightY = h * 0.25f;
@@ -204,14 +204,14 @@ public final class ArrowHandle extends BaseCollageLayout implements ArrowControl
                             new PointF(insetLeft, insetTop), new PointF(insetLeft, insetBottom), new PointF(insetRight, insetBottom), new PointF(insetRight, insetTop)
                     });
                     CollageTemplate corner = new CollageTemplate(list);
-                    corner.setTopIndex(1);
+                    corner.setOverlayIndex(1);
                     template = corner;
                     break;
                 }
                 case 12: {
                     float mid = w * 0.3333333f;
                     list.add(new PointF[]{
-                            new PointF(w * 0.0f, h * 1.0f), new PointF(w * 0.0f, h * 0.0f), new PointF(mid, h * 0.0f), new PointF(mid, h * 1.0f)
+                            new PointF(w * 0.0f, h * 1.0f), new PointF(mid, h * 1.0f), new PointF(mid, h * 0.0f), new PointF(w * 0.0f, h * 0.0f)
                     });
                     list.add(new PointF[]{
                             new PointF(mid, h * 0.0f), new PointF(w * 1.0f, h * 0.0f), new PointF(w * 1.0f, h * 1.0f), new PointF(mid, h * 1.0f)
@@ -236,7 +236,7 @@ public final class ArrowHandle extends BaseCollageLayout implements ArrowControl
                 case 14: {
                     float mid = w * 0.6666667f;
                     list.add(new PointF[]{
-                            new PointF(w * 0.0f, h * 1.0f), new PointF(w * 0.0f, h * 0.0f), new PointF(mid, h * 0.0f), new PointF(mid, h * 1.0f)
+                            new PointF(w * 0.0f, h * 1.0f), new PointF(mid, h * 1.0f), new PointF(mid, h * 0.0f), new PointF(w * 0.0f, h * 0.0f)
                     });
                     list.add(new PointF[]{
                             new PointF(mid, h * 0.0f), new PointF(w * 1.0f, h * 0.0f), new PointF(w * 1.0f, h * 1.0f), new PointF(mid, h * 1.0f)
@@ -299,7 +299,7 @@ public final class ArrowHandle extends BaseCollageLayout implements ArrowControl
     }
 
     @Override
-    public final void onMove(float dx, float dy) {
+    public final void moveCells(float dx, float dy) {
         ArrayList shapes;
         int currentType = this.type;
         int width = CollageMakerView.viewWidth;
@@ -421,7 +421,7 @@ public final class ArrowHandle extends BaseCollageLayout implements ArrowControl
         // drag offset is added before the int cast: dx 3.7 with an offset of 10 gives 13.
         for (int idx = 0; idx < shapes.size(); idx++) {
             PolygonCropper item = ((CropStack) CollageMakerView.cropStacks.get(this.type)).items[idx];
-            item.updatePoints((PointF[]) shapes.get(idx), this.type, (int) (dx + CollageMakerView.dragOffset), (int) (dy + CollageMakerView.dragOffset));
+            item.updatePoints((PointF[]) shapes.get(idx), this.type, (int) (dx + CollageMakerView.cellOffset), (int) (dy + CollageMakerView.cellOffset));
         }
         // Setting the params again after positionArrow makes the new margins take effect.
         ImageArrow imageArrow = this.arrowView;
@@ -432,7 +432,7 @@ public final class ArrowHandle extends BaseCollageLayout implements ArrowControl
     }
 
     @Override
-    public final void attach(int newType) {
+    public final void setupArrows(int newType) {
         this.type = newType;
         this.arrowView = new ImageArrow(CollageMakerView.context);
         int size = CollageMakerView.arrowSize;
@@ -448,15 +448,15 @@ public final class ArrowHandle extends BaseCollageLayout implements ArrowControl
         PolygonCropper[] items = ((CropStack) CollageMakerView.cropStacks.get(this.type)).items;
         this.arrowView.setClickable(false);
         this.arrowView.setPadding(CollageMakerView.arrowPadding, CollageMakerView.arrowPadding, CollageMakerView.arrowPadding, CollageMakerView.arrowPadding);
-        CollageMakerActivity.arrowLayout.addView(this.arrowView);
+        CollageMakerActivity.arrowContainer.addView(this.arrowView);
         this.arrowView.getMatrix();
-        setType(newType);
+        applyLayout(newType);
     }
 
     @Override
-    public final boolean onTouchDown(float x, float y) {
+    public final boolean findTouchedArrow(float x, float y) {
         // The hit test uses the arrow's touchBounds. The coloured image shows only while the arrow
-        // is pressed, and onTouchUp restores the plain one.
+        // is pressed, and deselectArrow restores the plain one.
         this.pressed = this.arrowView.touchBounds.contains(x, y);
         if (this.pressed) {
             this.arrowView.setImageResource(R.drawable.v_h_arrow_color);
@@ -466,10 +466,10 @@ public final class ArrowHandle extends BaseCollageLayout implements ArrowControl
 
     @Override
     @SuppressLint({"WrongConstant"})
-    public final void setType(int newType) {
+    public final void applyLayout(int newType) {
         // Clearing first keeps this arrow as the only view in arrowLayout; on Android, adding a
         // view that still has a parent throws.
-        CollageMakerActivity.arrowLayout.removeAllViews();
+        CollageMakerActivity.arrowContainer.removeAllViews();
         this.type = newType;
         for (int i2 = 0; i2 < ((CropStack) CollageMakerView.cropStacks.get(newType)).items.length; i2++) {
             float left = ((CropStack) CollageMakerView.cropStacks.get(newType)).items[i2].cropRect.left;
@@ -481,7 +481,7 @@ public final class ArrowHandle extends BaseCollageLayout implements ArrowControl
         RelativeLayout.LayoutParams layoutParams = this.arrowParams;
         positionArrow(layoutParams);
         imageArrow.setLayoutParams(layoutParams);
-        CollageMakerActivity.arrowLayout.addView(this.arrowView);
+        CollageMakerActivity.arrowContainer.addView(this.arrowView);
         // The rotation follows the border: 0 for the vertical splits 0, 12 and 14, 90 for the
         // horizontal splits 1, 4 and 9, and ±30 or ±60 for the slanted types. Types with no
         // rotation case keep whatever rotation they had before.
@@ -502,11 +502,11 @@ public final class ArrowHandle extends BaseCollageLayout implements ArrowControl
         }
         // A 1 px drag rebuilds the shapes and places the arrow for the new type. Where the size
         // limits allow, the border does shift by that pixel.
-        onMove(1.0f, 1.0f);
+        moveCells(1.0f, 1.0f);
     }
 
     @Override
-    public final void onTouchUp() {
+    public final void deselectArrow() {
         // Only a press that hit the arrow is undone here.
         if (this.pressed) {
             this.arrowView.setImageResource(R.drawable.v_h_arrow);
@@ -539,7 +539,7 @@ public final class ArrowHandle extends BaseCollageLayout implements ArrowControl
 
     /**
      * Works on items[0] and items[1] of the current type, editing their polygonPoints arrays in
-     * place and adding those same arrays to list. A blocked drag leaves list empty, so onMove
+     * place and adding those same arrays to list. A blocked drag leaves list empty, so moveCells
      * changes no piece.
      */
     public final void collectShapes(ArrayList list, float dx, float dy, int firstIndex, int secondIndex, boolean horizontal) {

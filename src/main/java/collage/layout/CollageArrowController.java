@@ -88,7 +88,7 @@ public final class CollageArrowController extends BaseCollageLayout implements A
                             new PointF(xMid2, yBottom)
                     });
 
-                    template = new CellGroup(cells);
+                    template = new CollageTemplate(cells);
                 }
                 break;
 
@@ -131,10 +131,10 @@ public final class CollageArrowController extends BaseCollageLayout implements A
                             new PointF(centerRight, centerTop)
                     });
 
-                    CellGroup group = new CellGroup(cells);
+                    CollageTemplate group = new CollageTemplate(cells);
                     // Both this call and setOverlayIndex pass 2, the position of the centred cell
                     // in the list; changing the add order would shift what they point at.
-                    group.maskSpecs.add(new MaskSpec(2, R.drawable.mask_circle));
+                    group.masks.add(new ShapeMask(2, R.drawable.mask_circle));
                     group.setOverlayIndex(2);
                     template = group;
                 }
@@ -178,10 +178,10 @@ public final class CollageArrowController extends BaseCollageLayout implements A
                             new PointF(squareRight, squareTop)
                     });
 
-                    CellGroup group = new CellGroup(cells);
-                    group.maskSpecs.add(new MaskSpec(0, R.drawable.mask_hexagon));
-                    group.maskSpecs.add(new MaskSpec(1, R.drawable.mask_hexagon));
-                    group.maskSpecs.add(new MaskSpec(2, R.drawable.mask_hexagon));
+                    CollageTemplate group = new CollageTemplate(cells);
+                    group.masks.add(new ShapeMask(0, R.drawable.mask_hexagon));
+                    group.masks.add(new ShapeMask(1, R.drawable.mask_hexagon));
+                    group.masks.add(new ShapeMask(2, R.drawable.mask_hexagon));
                     template = group;
                 }
                 break;
@@ -221,7 +221,7 @@ public final class CollageArrowController extends BaseCollageLayout implements A
                             new PointF(halfWidth, (float) layoutH * 0.25F)
                     });
 
-                    CellGroup group = new CellGroup(cells);
+                    CollageTemplate group = new CollageTemplate(cells);
                     group.setOverlayIndex(2);
                     template = group;
                 }
@@ -263,8 +263,8 @@ public final class CollageArrowController extends BaseCollageLayout implements A
                             new PointF(rectRight, rectTop)
                     });
 
-                    CellGroup group = new CellGroup(cells);
-                    group.maskSpecs.add(new MaskSpec(2, R.drawable.mask_heart));
+                    CollageTemplate group = new CollageTemplate(cells);
+                    group.masks.add(new ShapeMask(2, R.drawable.mask_heart));
                     group.setOverlayIndex(2);
                     template = group;
                 }
@@ -272,7 +272,7 @@ public final class CollageArrowController extends BaseCollageLayout implements A
 
                 // A left column split at half height next to a full-height right column. Section 0
                 // is the upper left, 1 the lower left and 2 the right column, the numbering
-                // layoutSections relies on.
+                // moveCells relies on.
                 case 5:
                 {
                     float xLeft = (float) layoutW * 0.0F;
@@ -305,7 +305,7 @@ public final class CollageArrowController extends BaseCollageLayout implements A
                             new PointF(splitX, yTop)
                     });
 
-                    template = new CellGroup(cells);
+                    template = new CollageTemplate(cells);
                 }
                 break;
 
@@ -345,8 +345,8 @@ public final class CollageArrowController extends BaseCollageLayout implements A
                             new PointF(rectRight, rectTop)
                     });
 
-                    CellGroup group = new CellGroup(cells);
-                    group.maskSpecs.add(new MaskSpec(2, R.drawable.mask_hexagon));
+                    CollageTemplate group = new CollageTemplate(cells);
+                    group.masks.add(new ShapeMask(2, R.drawable.mask_hexagon));
                     group.setOverlayIndex(2);
                     template = group;
                 }
@@ -385,7 +385,7 @@ public final class CollageArrowController extends BaseCollageLayout implements A
                             new PointF(oneThird, yTop)
                     });
 
-                    template = new CellGroup(cells);
+                    template = new CollageTemplate(cells);
                 }
                 break;
 
@@ -425,8 +425,8 @@ public final class CollageArrowController extends BaseCollageLayout implements A
                             new PointF(rectRight, rectTop)
                     });
 
-                    CellGroup group = new CellGroup(cells);
-                    group.maskSpecs.add(new MaskSpec(2, R.drawable.mask_circle));
+                    CollageTemplate group = new CollageTemplate(cells);
+                    group.masks.add(new ShapeMask(2, R.drawable.mask_circle));
                     group.setOverlayIndex(2);
                     template = group;
                 }
@@ -465,7 +465,7 @@ public final class CollageArrowController extends BaseCollageLayout implements A
                             new PointF(splitX, yTop)
                     });
 
-                    template = new CellGroup(cells);
+                    template = new CollageTemplate(cells);
                 }
                 break;
 
@@ -506,7 +506,7 @@ public final class CollageArrowController extends BaseCollageLayout implements A
                             new PointF(rectRight, rectTop)
                     });
 
-                    CellGroup group = new CellGroup(cells);
+                    CollageTemplate group = new CollageTemplate(cells);
                     group.setOverlayIndex(2);
                     template = group;
                 }
@@ -545,7 +545,7 @@ public final class CollageArrowController extends BaseCollageLayout implements A
                             new PointF(splitX, yTop)
                     });
 
-                    template = new CellGroup(cells);
+                    template = new CollageTemplate(cells);
                 }
                 break;
 
@@ -582,7 +582,7 @@ public final class CollageArrowController extends BaseCollageLayout implements A
                             new PointF(xRight, splitY)
                     });
 
-                    template = new CellGroup(cells);
+                    template = new CollageTemplate(cells);
                 }
                 break;
 
@@ -622,7 +622,7 @@ public final class CollageArrowController extends BaseCollageLayout implements A
                             new PointF(rectRight, rectTop)
                     });
 
-                    CellGroup group = new CellGroup(cells);
+                    CollageTemplate group = new CollageTemplate(cells);
                     group.setOverlayIndex(2);
                     template = group;
                 }
@@ -660,7 +660,7 @@ public final class CollageArrowController extends BaseCollageLayout implements A
                             new PointF(xRight, splitY)
                     });
 
-                    template = new CellGroup(cells);
+                    template = new CollageTemplate(cells);
                 }
                 break;
 
@@ -696,7 +696,7 @@ public final class CollageArrowController extends BaseCollageLayout implements A
                             new PointF(xRight, splitY)
                     });
 
-                    template = new CellGroup(cells);
+                    template = new CollageTemplate(cells);
                 }
                 break;
 
@@ -733,7 +733,7 @@ public final class CollageArrowController extends BaseCollageLayout implements A
                             new PointF(xRight, yBottom)
                     });
 
-                    template = new CellGroup(cells);
+                    template = new CollageTemplate(cells);
                 }
                 break;
 
@@ -770,7 +770,7 @@ public final class CollageArrowController extends BaseCollageLayout implements A
                             new PointF(splitX, splitY)
                     });
 
-                    template = new CellGroup(cells);
+                    template = new CollageTemplate(cells);
                 }
                 break;
 
@@ -807,7 +807,7 @@ public final class CollageArrowController extends BaseCollageLayout implements A
                             new PointF(xLeft, splitY)
                     });
 
-                    template = new CellGroup(cells);
+                    template = new CollageTemplate(cells);
                 }
                 break;
 
@@ -845,7 +845,7 @@ public final class CollageArrowController extends BaseCollageLayout implements A
                             new PointF(xRight, yBottom)
                     });
 
-                    template = new CellGroup(cells);
+                    template = new CollageTemplate(cells);
                 }
                 break;
 
@@ -882,7 +882,7 @@ public final class CollageArrowController extends BaseCollageLayout implements A
                             new PointF(xLeft, splitY)
                     });
 
-                    template = new CellGroup(cells);
+                    template = new CollageTemplate(cells);
                 }
                 break;
 
@@ -919,7 +919,7 @@ public final class CollageArrowController extends BaseCollageLayout implements A
                             new PointF(xLeft, splitY)
                     });
 
-                    template = new CellGroup(cells);
+                    template = new CollageTemplate(cells);
                 }
                 break;
 
@@ -932,7 +932,7 @@ public final class CollageArrowController extends BaseCollageLayout implements A
     }
 
     @Override
-    public final void layoutSections(float offsetSize, float tiltRange) {
+    public final void moveCells(float offsetSize, float tiltRange) {
         ArrayList<PointF[]> pointsList = new ArrayList<>();
 
         if (selectedArrow == 0) {
@@ -1056,8 +1056,8 @@ public final class CollageArrowController extends BaseCollageLayout implements A
             ((CropStack) CollageMakerView.cropStacks.get(templateIndex)).items[sectionIndices[i]]
                     .updatePoints(pointsList.get(i),
                             templateIndex,
-                            (int) (offsetSize + CollageMakerView.collageSize),
-                            (int) (tiltRange + CollageMakerView.collageSize)
+                            (int) (offsetSize + CollageMakerView.cellOffset),
+                            (int) (tiltRange + CollageMakerView.cellOffset)
 
                     );
 
@@ -1067,7 +1067,7 @@ public final class CollageArrowController extends BaseCollageLayout implements A
     }
 
     @Override
-    public final void initArrows(int template) {
+    public final void setupArrows(int template) {
         arrows = new ArrayList<>();
 
         TypedArray obtainTypedArray = CollageMakerView.context
@@ -1090,10 +1090,10 @@ public final class CollageArrowController extends BaseCollageLayout implements A
 
             arrows.add(imageArrow);
         }
-        // This clears arrows from an earlier call, because setTemplate adds each visible arrow
+        // This clears arrows from an earlier call, because applyLayout adds each visible arrow
         // again and a view that already has a parent cannot be added a second time.
         CollageMakerActivity.arrowContainer.removeAllViews();
-        setTemplate(template);
+        applyLayout(template);
     }
 
     /**
@@ -1102,13 +1102,13 @@ public final class CollageArrowController extends BaseCollageLayout implements A
      * unchanged.
      */
     @Override
-    public final boolean touchArrow(float x, float y) {
+    public final boolean findTouchedArrow(float x, float y) {
         for (int i = 0; i < arrowCount; i++) {
             // arrowTouched is assigned only when an arrow has a touchArea. If none of the tested
             // arrows has one, the method returns the value left by an earlier call.
             if (
-                arrows.get(i).touchArea != null &&
-                (this.arrowTouched = arrows.get(i).touchArea.contains(x, y))
+                arrows.get(i).touchBounds != null &&
+                (this.arrowTouched = arrows.get(i).touchBounds.contains(x, y))
             ) {
                 this.selectedArrow = i;
                 arrows.get(i).setImageResource(R.drawable.v_h_arrow_color);
@@ -1121,7 +1121,7 @@ public final class CollageArrowController extends BaseCollageLayout implements A
 
     @Override
     @SuppressLint("WrongConstant")
-    public final void setTemplate(int template) {
+    public final void applyLayout(int template) {
 
         templateIndex = template;
 
@@ -1224,8 +1224,8 @@ public final class CollageArrowController extends BaseCollageLayout implements A
                         ((CropStack) CollageMakerView.cropStacks.get(template)).items[0]
                                 .polygonPoints,
                         template,
-                        CollageMakerView.collageWidth,
-                        CollageMakerView.collageHeight
+                        CollageMakerView.cellOffset,
+                        CollageMakerView.cellOffset
                 );
 
         // Runs after section 0 is refreshed, so the arrows are placed from current crop rects.
@@ -1238,7 +1238,7 @@ public final class CollageArrowController extends BaseCollageLayout implements A
         ) {
             float f = ((CropStack) CollageMakerView.cropStacks.get(template)).items[i].cropRect.left;
         }
-        // Always walks both arrows made in initArrows, so an arrowCount above 2 would show no more
+        // Always walks both arrows made in setupArrows, so an arrowCount above 2 would show no more
         // than two. Visibility is set with raw 0 (VISIBLE) and 8 (GONE), which is why
         // WrongConstant is suppressed.
         for (int i = 0; i < 2; i++) {
@@ -1246,12 +1246,12 @@ public final class CollageArrowController extends BaseCollageLayout implements A
                 arrows.get(i).setVisibility(0);
                 ImageView imageView = arrows.get(i);
                 imageView.setImageResource(R.drawable.v_h_arrow);
-                // addView needs the arrow to have no parent; initArrows clears the container
+                // addView needs the arrow to have no parent; setupArrows clears the container
                 // before it calls this method.
                 CollageMakerActivity.arrowContainer.addView(imageView);
                 CollageMakerActivity.arrowContainer.bringToFront();
                 // Kept non-clickable so the arrow does not take the touch; hit testing is done by
-                // touchArrow against touchArea.
+                // findTouchedArrow against touchArea.
                 imageView.setClickable(false);
 
                 //arrow padding here
@@ -1274,7 +1274,7 @@ public final class CollageArrowController extends BaseCollageLayout implements A
      * keeps its value until the next hit.
      */
     @Override
-    public final void releaseArrow() {
+    public final void deselectArrow() {
         arrows.get(selectedArrow).setImageResource(R.drawable.v_h_arrow);
         arrowTouched = false;
     }
@@ -1430,7 +1430,7 @@ public final class CollageArrowController extends BaseCollageLayout implements A
 
         RectF rectF = ((CropStack) CollageMakerView.cropStacks.get(templateIndex)).items[sectionIdx].cropRect;
 
-        // This cast holds because initArrows gives every arrow RelativeLayout.LayoutParams.
+        // This cast holds because setupArrows gives every arrow RelativeLayout.LayoutParams.
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) arrows
                 .get(arrowIndex)
                 .getLayoutParams();
@@ -1470,8 +1470,8 @@ public final class CollageArrowController extends BaseCollageLayout implements A
     }
 
     /**
-     * Arrow i sits on the border that layoutSections moves when selectedArrow is i. This table,
-     * the cases in layoutSections and the arrow count and rotation in setTemplate must be changed
+     * Arrow i sits on the border that moveCells moves when selectedArrow is i. This table,
+     * the cases in moveCells and the arrow count and rotation in applyLayout must be changed
      * together. Templates without arrows fall through and place nothing.
      */
     public final void positionArrows() {

@@ -18,7 +18,7 @@ import com.cyrivia.birthdaywishes.newcollage.collage.ImageArrow;
 import java.util.ArrayList;
 
 /**
- * Dragging an arrow moves one dividing line. updateLayout lists the cells touching that line in
+ * Dragging an arrow moves one dividing line. moveCells lists the cells touching that line in
  * cellIndexes, with the side of each cell in gravities.
  */
 public final class CollageArrowLayout extends BaseCollageLayout implements ArrowController {
@@ -30,21 +30,21 @@ public final class CollageArrowLayout extends BaseCollageLayout implements Arrow
     public int[] gravities;
     public boolean pressed;
     /**
-     * Index into arrows. It is set by hitTestArrow and also picks the case in updateLayout.
+     * Index into arrows. It is set by findTouchedArrow and also picks the case in moveCells.
      */
     public int selectedArrow;
     public int templateIndex;
 
     // Builds the cell polygons of the ten templates for the given width and height
     public CollageArrowLayout(int i, int i2) {
-        // Until setTemplate runs, arrowCount 1 makes hitTestArrow look at arrow 0 only.
+        // Until applyLayout runs, arrowCount 1 makes findTouchedArrow look at arrow 0 only.
         this.templateIndex = 0;
         this.arrowCount = 1;
         // Read once here, so a later change to CollageMakerView.arrowPadding does not shift the
-        // arrows this layout places. setTemplate reads arrowPadding again for the padding.
+        // arrows this layout places. applyLayout reads arrowPadding again for the padding.
         // Example: a padding of 6 gives an offset of 24.
         this.arrowOffset = CollageMakerView.arrowPadding * 4;
-        this.groups = new ArrayList<>();
+        this.templates = new ArrayList<>();
         ArrayList arrayList = new ArrayList();
         // Example for width 1000 and height 1200: f5 = 500, f6 = 300, f8 = 250, f9 = 600, f10 =
         // 750, f11 = 900. The first cell below then spans 0..500 by 0..300.
@@ -73,9 +73,9 @@ public final class CollageArrowLayout extends BaseCollageLayout implements Arrow
         arrayList.add(new PointF[]{new PointF(f2, f11), new PointF(f5, f11), new PointF(f5, f12), new PointF(f2, f12)});
         arrayList.add(new PointF[]{new PointF(f5, f11), new PointF(f7, f11), new PointF(f7, f12), new PointF(f5, f12)});
         // The list q0_2.i returns is filled with the next template's ten cells.
-        ArrayList cells1 = q0_2.i(arrayList, this.groups);
+        ArrayList cells1 = q0_2.i(arrayList, this.templates);
         // These ten cells are identical to template 9's, the last list. placeAllArrows,
-        // setTemplate and updateLayout treat 1 and 9 alike, so a change to one must go to the
+        // applyLayout and moveCells treat 1 and 9 alike, so a change to one must go to the
         // other as well.
         cells1.add(new PointF[]{new PointF(f2, f4), new PointF(f5, f4), new PointF(f5, f9), new PointF(f2, f9)});
         cells1.add(new PointF[]{new PointF(f2, f9), new PointF(f5, f9), new PointF(f5, f12), new PointF(f2, f12)});
@@ -89,7 +89,7 @@ public final class CollageArrowLayout extends BaseCollageLayout implements Arrow
         cells1.add(new PointF[]{new PointF(f10, f11), new PointF(f7, f11), new PointF(f7, f12), new PointF(f10, f12)});
         // Template 1's group is built here with one ImageSlot per cell, ten in all. Template 9's
         // group at the end gets no slots in this constructor.
-        CellGroup cellGroup = new CellGroup(cells1);
+        CollageTemplate cellGroup = new CollageTemplate(cells1);
         cellGroup.slots.add(new ImageSlot());
         cellGroup.slots.add(new ImageSlot());
         cellGroup.slots.add(new ImageSlot());
@@ -100,7 +100,7 @@ public final class CollageArrowLayout extends BaseCollageLayout implements Arrow
         cellGroup.slots.add(new ImageSlot());
         cellGroup.slots.add(new ImageSlot());
         cellGroup.slots.add(new ImageSlot());
-        this.groups.add(cellGroup);
+        this.templates.add(cellGroup);
         ArrayList arrayList2 = new ArrayList();
         arrayList2.add(new PointF[]{new PointF(f2, f4), new PointF(f5, f4), new PointF(f5, f6), new PointF(f2, f6)});
         arrayList2.add(new PointF[]{new PointF(f5, f4), new PointF(f7, f4), new PointF(f7, f6), new PointF(f5, f6)});
@@ -112,7 +112,7 @@ public final class CollageArrowLayout extends BaseCollageLayout implements Arrow
         arrayList2.add(new PointF[]{new PointF(f10, f6), new PointF(f7, f6), new PointF(f7, f11), new PointF(f10, f11)});
         arrayList2.add(new PointF[]{new PointF(f2, f11), new PointF(f5, f11), new PointF(f5, f12), new PointF(f2, f12)});
         arrayList2.add(new PointF[]{new PointF(f5, f11), new PointF(f7, f11), new PointF(f7, f12), new PointF(f5, f12)});
-        ArrayList cells3 = q0_2.i(arrayList2, this.groups);
+        ArrayList cells3 = q0_2.i(arrayList2, this.templates);
         cells3.add(new PointF[]{new PointF(f2, f4), new PointF(f8, f4), new PointF(f8, f6), new PointF(f2, f6)});
         cells3.add(new PointF[]{new PointF(f8, f4), new PointF(f7, f4), new PointF(f7, f6), new PointF(f8, f6)});
         cells3.add(new PointF[]{new PointF(f2, f6), new PointF(f8, f6), new PointF(f8, f9), new PointF(f2, f9)});
@@ -126,7 +126,7 @@ public final class CollageArrowLayout extends BaseCollageLayout implements Arrow
         cells3.add(new PointF[]{new PointF(f13, f9), new PointF(f7, f9), new PointF(f7, f11), new PointF(f13, f11)});
         cells3.add(new PointF[]{new PointF(f2, f11), new PointF(f13, f11), new PointF(f13, f12), new PointF(f2, f12)});
         cells3.add(new PointF[]{new PointF(f13, f11), new PointF(f7, f11), new PointF(f7, f12), new PointF(f13, f12)});
-        ArrayList cells4 = q0_2.i(cells3, this.groups);
+        ArrayList cells4 = q0_2.i(cells3, this.templates);
         cells4.add(new PointF[]{new PointF(f2, f4), new PointF(f8, f4), new PointF(f8, f6), new PointF(f2, f6)});
         cells4.add(new PointF[]{new PointF(f8, f4), new PointF(f7, f4), new PointF(f7, f6), new PointF(f8, f6)});
         cells4.add(new PointF[]{new PointF(f2, f6), new PointF(f8, f6), new PointF(f8, f9), new PointF(f2, f9)});
@@ -137,7 +137,7 @@ public final class CollageArrowLayout extends BaseCollageLayout implements Arrow
         cells4.add(new PointF[]{new PointF(f7, f9), new PointF(f7, f11), new PointF(f10, f11), new PointF(f10, f9)});
         cells4.add(new PointF[]{new PointF(f2, f11), new PointF(f10, f11), new PointF(f10, f12), new PointF(f2, f12)});
         cells4.add(new PointF[]{new PointF(f10, f11), new PointF(f7, f11), new PointF(f7, f12), new PointF(f10, f12)});
-        ArrayList cells5 = q0_2.i(cells4, this.groups);
+        ArrayList cells5 = q0_2.i(cells4, this.templates);
         cells5.add(new PointF[]{new PointF(f2, f4), new PointF(f8, f4), new PointF(f8, f6), new PointF(f2, f6)});
         cells5.add(new PointF[]{new PointF(f8, f4), new PointF(f10, f4), new PointF(f10, f6), new PointF(f8, f6)});
         cells5.add(new PointF[]{new PointF(f10, f4), new PointF(f7, f4), new PointF(f7, f6), new PointF(f10, f6)});
@@ -148,7 +148,7 @@ public final class CollageArrowLayout extends BaseCollageLayout implements Arrow
         cells5.add(new PointF[]{new PointF(f2, f11), new PointF(f8, f11), new PointF(f8, f12), new PointF(f2, f12)});
         cells5.add(new PointF[]{new PointF(f8, f11), new PointF(f10, f11), new PointF(f10, f12), new PointF(f8, f12)});
         cells5.add(new PointF[]{new PointF(f10, f11), new PointF(f7, f11), new PointF(f7, f12), new PointF(f10, f12)});
-        ArrayList cells6 = q0_2.i(cells5, this.groups);
+        ArrayList cells6 = q0_2.i(cells5, this.templates);
         // 0.3333333f is a little under one third, so for a height of 1200 this line falls just
         // under 400. Cells sharing it all use f14, so they still meet exactly.
         float f14 = f3 * 0.3333333f;
@@ -163,7 +163,7 @@ public final class CollageArrowLayout extends BaseCollageLayout implements Arrow
         cells6.add(new PointF[]{new PointF(f2, f15), new PointF(f8, f15), new PointF(f8, f12), new PointF(f2, f12)});
         cells6.add(new PointF[]{new PointF(f8, f15), new PointF(f10, f15), new PointF(f10, f12), new PointF(f8, f12)});
         cells6.add(new PointF[]{new PointF(f10, f15), new PointF(f7, f15), new PointF(f7, f12), new PointF(f10, f12)});
-        ArrayList cells7 = q0_2.i(cells6, this.groups);
+        ArrayList cells7 = q0_2.i(cells6, this.templates);
         cells7.add(new PointF[]{new PointF(f2, f4), new PointF(f5, f4), new PointF(f5, f9), new PointF(f2, f9)});
         cells7.add(new PointF[]{new PointF(f5, f4), new PointF(f7, f4), new PointF(f7, f9), new PointF(f5, f9)});
         cells7.add(new PointF[]{new PointF(f2, f9), new PointF(f8, f9), new PointF(f8, f11), new PointF(f2, f11)});
@@ -174,7 +174,7 @@ public final class CollageArrowLayout extends BaseCollageLayout implements Arrow
         cells7.add(new PointF[]{new PointF(f8, f11), new PointF(f5, f11), new PointF(f5, f12), new PointF(f8, f12)});
         cells7.add(new PointF[]{new PointF(f5, f11), new PointF(f10, f11), new PointF(f10, f12), new PointF(f5, f12)});
         cells7.add(new PointF[]{new PointF(f10, f11), new PointF(f7, f11), new PointF(f7, f12), new PointF(f10, f12)});
-        ArrayList cells8 = q0_2.i(cells7, this.groups);
+        ArrayList cells8 = q0_2.i(cells7, this.templates);
         cells8.add(new PointF[]{new PointF(f2, f4), new PointF(f13, f4), new PointF(f13, f14), new PointF(f2, f14)});
         cells8.add(new PointF[]{new PointF(f2, f14), new PointF(f13, f14), new PointF(f13, f15), new PointF(f2, f15)});
         float f16 = 0.3333333f * f;
@@ -188,7 +188,7 @@ public final class CollageArrowLayout extends BaseCollageLayout implements Arrow
         cells8.add(new PointF[]{new PointF(f18, f14), new PointF(f7, f14), new PointF(f7, f15), new PointF(f18, f15)});
         cells8.add(new PointF[]{new PointF(f13, f15), new PointF(f7, f15), new PointF(f7, f17), new PointF(f13, f17)});
         cells8.add(new PointF[]{new PointF(f13, f17), new PointF(f7, f17), new PointF(f7, f12), new PointF(f13, f12)});
-        ArrayList cells9 = q0_2.i(cells8, this.groups);
+        ArrayList cells9 = q0_2.i(cells8, this.templates);
         cells9.add(new PointF[]{new PointF(f2, f4), new PointF(f5, f4), new PointF(f5, f9), new PointF(f2, f9)});
         cells9.add(new PointF[]{new PointF(f2, f9), new PointF(f5, f9), new PointF(f5, f12), new PointF(f2, f12)});
         cells9.add(new PointF[]{new PointF(f5, f4), new PointF(f10, f4), new PointF(f10, f6), new PointF(f5, f6)});
@@ -199,7 +199,7 @@ public final class CollageArrowLayout extends BaseCollageLayout implements Arrow
         cells9.add(new PointF[]{new PointF(f7, f6), new PointF(f7, f9), new PointF(f10, f9), new PointF(f10, f6)});
         cells9.add(new PointF[]{new PointF(f10, f9), new PointF(f7, f9), new PointF(f7, f11), new PointF(f10, f11)});
         cells9.add(new PointF[]{new PointF(f10, f11), new PointF(f7, f11), new PointF(f7, f12), new PointF(f10, f12)});
-        this.groups.add(new CellGroup(cells9));
+        this.templates.add(new CollageTemplate(cells9));
     }
 
     // Moves the cells only if none of the checked cells would shrink below 120 px
@@ -265,7 +265,7 @@ public final class CollageArrowLayout extends BaseCollageLayout implements Arrow
     }
 
     /**
-     * Arrow i here, rotations[i] in setTemplate and case i in updateLayout all describe the same
+     * Arrow i here, rotations[i] in applyLayout and case i in moveCells all describe the same
      * dividing line, so the three tables must change together. A left or right side means a
      * vertical line dragged sideways. A top or bottom side means a horizontal line dragged up or
      * down. A templateIndex outside 0..9 places nothing.
@@ -378,7 +378,7 @@ public final class CollageArrowLayout extends BaseCollageLayout implements Arrow
     // Centers the arrow on the given side of the cell: 3 = left, 5 = right, 48 = top, 80 = bottom
     public final void placeArrow(int i, int i2, int i3) {
         RectF rectF = ((CropStack) CollageMakerView.cropStacks.get(this.templateIndex)).items[i2].cropRect;
-        // The cast holds because createArrows gives every arrow RelativeLayout.LayoutParams.
+        // The cast holds because setupArrows gives every arrow RelativeLayout.LayoutParams.
         // Changing the margins alone does not relayout the view, so setLayoutParams is called at
         // the end.
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.arrows.get(i).getLayoutParams();
@@ -406,7 +406,7 @@ public final class CollageArrowLayout extends BaseCollageLayout implements Arrow
      * Builds nine fresh arrows, replacing any held before, then applies template i.
      */
     @Override
-    public final void createArrows(int i) {
+    public final void setupArrows(int i) {
         this.arrows = new ArrayList<>();
         TypedArray obtainTypedArray = CollageMakerView.context.getResources().obtainTypedArray(R.array.arrow_Ids_list);
         int[] ids = new int[obtainTypedArray.length()];
@@ -426,11 +426,11 @@ public final class CollageArrowLayout extends BaseCollageLayout implements Arrow
             this.arrows.add(imageArrow);
             i2++;
         }
-        // setTemplate adds each visible arrow to arrowContainer, and a view that already has a
+        // applyLayout adds each visible arrow to arrowContainer, and a view that already has a
         // parent cannot be added again. The container is emptied before the new arrows go in,
-        // because setTemplate expects arrows with no parent.
+        // because applyLayout expects arrows with no parent.
         CollageMakerActivity.arrowContainer.removeAllViews();
-        setTemplate(i);
+        applyLayout(i);
     }
 
     /**
@@ -438,7 +438,7 @@ public final class CollageArrowLayout extends BaseCollageLayout implements Arrow
      * unchanged on a miss.
      */
     @Override
-    public final boolean hitTestArrow(float f, float f2) {
+    public final boolean findTouchedArrow(float f, float f2) {
         int i = 0;
         while (true) {
             if (i >= this.arrowCount) {
@@ -464,17 +464,17 @@ public final class CollageArrowLayout extends BaseCollageLayout implements Arrow
     }
 
     @Override
-    public final void releaseArrow() {
-        // Needs createArrows to have run. selectedArrow starts at 0, so this works before any hit.
+    public final void deselectArrow() {
+        // Needs setupArrows to have run. selectedArrow starts at 0, so this works before any hit.
         this.arrows.get(this.selectedArrow).setImageResource(R.drawable.v_h_arrow);
         this.pressed = false;
     }
 
     /**
-     * Needs the arrows from createArrows. The arrows are added to arrowContainer here.
+     * Needs the arrows from setupArrows. The arrows are added to arrowContainer here.
      */
     @Override
-    public final void setTemplate(int index) {
+    public final void applyLayout(int index) {
         this.templateIndex = index;
         // For an index outside 0..9 all rotations stay 0 and arrowCount keeps its previous value.
         int[] rotations = {0, 0, 0, 0, 0, 0, 0, 0, 0};
@@ -524,7 +524,7 @@ public final class CollageArrowLayout extends BaseCollageLayout implements Arrow
         }
         PolygonCropper polygonCropper = ((CropStack) CollageMakerView.cropStacks.get(this.templateIndex)).items[0];
         PolygonCropper polygonCropper2 = ((CropStack) CollageMakerView.cropStacks.get(this.templateIndex)).items[0];
-        int i = CollageMakerView.originOffset;
+        int i = CollageMakerView.cellOffset;
         // Item 0 is updated with its own points before placeAllArrows, which reads each cell's
         // cropRect.
         polygonCropper.updatePoints(polygonCropper2.polygonPoints, this.templateIndex, i, i);
@@ -556,9 +556,9 @@ public final class CollageArrowLayout extends BaseCollageLayout implements Arrow
      * f and f2 are the drag deltas in x and y. Only the one matching the line's direction is used.
      */
     @Override
-    public final void updateLayout(float f, float f2) {
+    public final void moveCells(float f, float f2) {
         ArrayList<PointF[]> arrayList = new ArrayList<>();
-        // selectedArrow is set only by hitTestArrow and is not cleared on release. This therefore
+        // selectedArrow is set only by findTouchedArrow and is not cleared on release. This therefore
         // moves the line of the last arrow pressed.
         switch (this.selectedArrow) {
             case 0:
@@ -989,7 +989,7 @@ public final class CollageArrowLayout extends BaseCollageLayout implements Arrow
             PolygonCropper polygonCropper = ((CropStack) CollageMakerView.cropStacks.get(this.templateIndex)).items[this.cellIndexes[i10]];
             PointF[] pointFArr = arrayList.get(i10);
             int i11 = this.templateIndex;
-            int i12 = CollageMakerView.originOffset;
+            int i12 = CollageMakerView.cellOffset;
             // The cast truncates toward zero: originOffset 20 and f = -2.6 give (int) 17.4 = 17.
             polygonCropper.updatePoints(pointFArr, i11, (int) (i12 + f), (int) (i12 + f2));
         }

@@ -23,20 +23,20 @@ import java.util.ArrayList;
  */
 public final class CollageArrowLayout2 extends BaseCollageLayout implements ArrowController {
     /**
-     * Number of arrows shown and hit-tested, 0 to 4. setTemplate sets either 4 or 0 for templates
+     * Number of arrows shown and hit-tested, 0 to 4. applyLayout sets either 4 or 0 for templates
      * 0 to 20.
      */
     public int arrowCount = 1;
     public ArrayList<ImageArrow> arrows = new ArrayList<>();
     public boolean arrowSelected;
     /**
-     * Rebuilt by updateLayout for the selected arrow and read again when the new points are
+     * Rebuilt by moveCells for the selected arrow and read again when the new points are
      * applied to the cells.
      */
     public int[] cellIndices;
     public int[] edgeGravities;
     /**
-     * Index 0 to 3 into arrows; changed only by selectArrowAt.
+     * Index 0 to 3 into arrows; changed only by findTouchedArrow.
      */
     public int selectedArrow;
     /**
@@ -50,7 +50,7 @@ public final class CollageArrowLayout2 extends BaseCollageLayout implements Arro
     public int arrowMargin = CollageMakerView.arrowPadding * 4;
 
     @Override // collage.layout.ArrowController
-    public final void updateLayout(float v, float markPercentY) {
+    public final void moveCells(float v, float markPercentY) {
         PolygonCropper crop;
         ArrayList<PointF[]> points = new ArrayList<>();
         int i;
@@ -219,14 +219,14 @@ public final class CollageArrowLayout2 extends BaseCollageLayout implements Arro
             crop = ((CropStack) CollageMakerView.cropStacks.get(this.templateIndex)).items[this.cellIndices[i4]];
             PointF[] pointF = points.get(i4);
             i = this.templateIndex;
-            float f = CollageMakerView.borderSize;
+            float f = CollageMakerView.cellOffset;
             crop.updatePoints(pointF, i, (int) (f + v), (int) (f + markPercentY));
         }
         positionArrows();
     }
 
     @Override // collage.layout.ArrowController
-    public final void initArrows(int index) {
+    public final void setupArrows(int index) {
         TypedArray ids = CollageMakerView.context.getResources().obtainTypedArray(R.array.arrow_Ids_list);
         int[] intIdList = new int[ids.length()];
         for (int i = 0; i < ids.length(); i++) {
@@ -240,16 +240,16 @@ public final class CollageArrowLayout2 extends BaseCollageLayout implements Arro
             imageArrow.setLayoutParams(new RelativeLayout.LayoutParams(CollageMakerView.arrowSize, CollageMakerView.arrowSize));
             this.arrows.add(imageArrow);
         }
-        // Emptied here so that setTemplate can add the visible arrows again.
+        // Emptied here so that applyLayout can add the visible arrows again.
         CollageMakerActivity.arrowContainer.removeAllViews();
-        setTemplate(index);
+        applyLayout(index);
     }
 
     @Override // collage.layout.ArrowController
-    public final boolean selectArrowAt(float x, float y) {
+    public final boolean findTouchedArrow(float x, float y) {
         for (int i = 0; i < this.arrowCount; i++) {
-            if (this.arrows.get(i).hitRect != null
-                    && (this.arrowSelected = this.arrows.get(i).hitRect.contains(x, y))) {
+            if (this.arrows.get(i).touchBounds != null
+                    && (this.arrowSelected = this.arrows.get(i).touchBounds.contains(x, y))) {
                 this.selectedArrow = i;
                 this.arrows.get(i).setImageResource(R.drawable.v_h_arrow_color);
                 break;
@@ -259,7 +259,7 @@ public final class CollageArrowLayout2 extends BaseCollageLayout implements Arro
     }
 
     @Override // collage.layout.ArrowController
-    public final void setTemplate(int position) {
+    public final void applyLayout(int position) {
         PolygonCropper crop;
         int[] indicesList;
         this.templateIndex = position;
@@ -320,7 +320,7 @@ public final class CollageArrowLayout2 extends BaseCollageLayout implements Arro
                     break;
                 case 18:
                     this.arrowCount = 4;
-                    indicesList = new int[]{0, 90, 90, 0};
+                    indicesList = new int[]{0, 90, 0, 90};
                     break;
                 case 19:
                     this.arrowCount = 4;
@@ -340,10 +340,10 @@ public final class CollageArrowLayout2 extends BaseCollageLayout implements Arro
             this.arrowCount = 0;
         }
         crop = ((CropStack) CollageMakerView.cropStacks.get(position)).items[0];
-        // Same call shape as the one in updateLayout with a zero drag: borderSize on both axes
+        // Same call shape as the one in moveCells with a zero drag: borderSize on both axes
         // with nothing added. It runs ahead of positionArrows, which places the arrows from the
         // cells' cropRect.
-        crop.updatePoints(((CropStack) CollageMakerView.cropStacks.get(position)).items[0].polygonPoints, position, CollageMakerView.borderSize, CollageMakerView.borderSize);
+        crop.updatePoints(((CropStack) CollageMakerView.cropStacks.get(position)).items[0].polygonPoints, position, CollageMakerView.cellOffset, CollageMakerView.cellOffset);
         positionArrows();
         for (int i2 = 0; i2 < ((CropStack) CollageMakerView.cropStacks.get(position)).items.length; i2++) {
             float left = ((CropStack) CollageMakerView.cropStacks.get(position)).items[i2].cropRect.left;
@@ -356,15 +356,15 @@ public final class CollageArrowLayout2 extends BaseCollageLayout implements Arro
                 ImageView arrow = this.arrows.get(i3);
                 arrow.setImageResource(R.drawable.v_h_arrow);
                 // addView rejects a view that already has a parent, so the container has to be
-                // empty before this runs; initArrows clears it before calling setTemplate.
+                // empty before this runs; setupArrows clears it before calling applyLayout.
                 CollageMakerActivity.arrowContainer.addView(arrow);
                 CollageMakerActivity.arrowContainer.bringToFront();
                 // A non-clickable view does not take the touch itself, so selection goes through
-                // the hit test in selectArrowAt.
+                // the hit test in findTouchedArrow.
                 arrow.setClickable(false);
                 int i4 = CollageMakerView.arrowPadding;
                 arrow.setPadding(i4, i4, i4, i4);
-                // Degrees. Arrows whose updateLayout table drags sideways (isHorizontal true) get
+                // Degrees. Arrows whose moveCells table drags sideways (isHorizontal true) get
                 // 0, and those that drag up or down get 90. Template 0 gives {0, 0, 90, 90}
                 // because arrows 0 and 1 move left and right and arrows 2 and 3 move up and down.
                 this.arrows.get(i3).setRotation((float) indicesList[i3]);
@@ -375,7 +375,7 @@ public final class CollageArrowLayout2 extends BaseCollageLayout implements Arro
     }
 
     @Override // collage.layout.ArrowController
-    public final void releaseArrow() {
+    public final void deselectArrow() {
         this.arrows.get(this.selectedArrow).setImageResource(R.drawable.v_h_arrow);
         this.arrowSelected = false;
     }
@@ -384,7 +384,7 @@ public final class CollageArrowLayout2 extends BaseCollageLayout implements Arro
      * Collects new outlines for the cells in cellIndices into pointsList. isHorizontal picks which
      * delta is used and which size is tested. index1 and index2 are only the two cells checked
      * against the 120 px limit; cellIndices can list more. If the limit blocks the drag, nothing
-     * is added and updateLayout moves no cell for this event.
+     * is added and moveCells moves no cell for this event.
      */
     public final void addArrowPoints(ArrayList pointsList, float v, float markPercentY, int index1, int index2, boolean isHorizontal) {
         CropStack stack2 = (CropStack) CollageMakerView.cropStacks.get(this.templateIndex);
@@ -433,7 +433,7 @@ public final class CollageArrowLayout2 extends BaseCollageLayout implements Arro
     public final void placeArrow(int index1, int index2, int edge) {
         CropStack stack2 = (CropStack) CollageMakerView.cropStacks.get(this.templateIndex);
         RectF rectF = stack2.items[index2].cropRect;
-        // initArrows gives every arrow RelativeLayout.LayoutParams; this cast relies on that type
+        // setupArrows gives every arrow RelativeLayout.LayoutParams; this cast relies on that type
         // being kept.
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) this.arrows.get(index1).getLayoutParams();
         if (edge == 3) {
@@ -453,10 +453,10 @@ public final class CollageArrowLayout2 extends BaseCollageLayout implements Arro
     }
 
     /**
-     * Must stay in step with updateLayout: each arrow sits on an edge that its table there lists.
+     * Must stay in step with moveCells: each arrow sits on an edge that its table there lists.
      * For template 0, arrow 0 goes on cell 1's left edge (3), and arrow 0's table lists cell 0
      * with 5 and cells 1 and 2 with 3. Templates without an entry leave the arrows where they
-     * were. setTemplate hides all of them for 1, 3, 5, 6 and 7.
+     * were. applyLayout hides all of them for 1, 3, 5, 6 and 7.
      */
     public final void positionArrows() {
         if (this.templateIndex == 0) {
@@ -530,9 +530,9 @@ public final class CollageArrowLayout2 extends BaseCollageLayout implements Arro
     // Builds the cell outlines of every template, scaled to the given size
     public CollageArrowLayout2(int width, int height) {
         // Each group below has five cells. A finished group is passed to q0_2.i together with
-        // cells, and the list it returns collects the next group. The groups wrapped in CellGroup
+        // cells, and the list it returns collects the next group. The groups wrapped in CollageTemplate
         // here are added to cells directly.
-        this.cells = new ArrayList<>();
+        this.templates = new ArrayList<>();
         float w = (float) width;
         float h = (float) height;
         float left = w * 0.0f;
@@ -604,7 +604,7 @@ public final class CollageArrowLayout2 extends BaseCollageLayout implements Arro
         cell5[2] = new PointF(right, y7of24);
         cell5[3] = new PointF(x17of24, y7of24);
         points.add(cell5);
-        ArrayList group = q0_2.i(points, this.cells);
+        ArrayList group = q0_2.i(points, this.templates);
         // Four six-corner pieces around the eight-corner centre cell built as cell9.
         PointF[] cell6 = new PointF[6];
         cell6[0] = new PointF(centerX, top);
@@ -648,7 +648,7 @@ public final class CollageArrowLayout2 extends BaseCollageLayout implements Arro
         cell10[4] = new PointF(centerX, outerBottom);
         cell10[5] = new PointF(centerX, bottom);
         group.add(cell10);
-        ArrayList group2 = q0_2.i(group, this.cells);
+        ArrayList group2 = q0_2.i(group, this.templates);
         PointF[] cell11 = new PointF[4];
         cell11[0] = new PointF(left, top);
         cell11[1] = new PointF(left, centerY);
@@ -679,7 +679,7 @@ public final class CollageArrowLayout2 extends BaseCollageLayout implements Arro
         cell15[2] = new PointF(right, yTwoThirds);
         cell15[3] = new PointF(centerX, yTwoThirds);
         group2.add(cell15);
-        ArrayList group3 = q0_2.i(group2, this.cells);
+        ArrayList group3 = q0_2.i(group2, this.templates);
         PointF[] cell16 = new PointF[4];
         cell16[0] = new PointF(centerX, centerY);
         cell16[1] = new PointF(right, centerY);
@@ -711,9 +711,9 @@ public final class CollageArrowLayout2 extends BaseCollageLayout implements Arro
         cell20[2] = new PointF(centerX, centerY);
         cell20[3] = new PointF(left, centerY);
         group3.add(cell20);
-        CellGroup group4 = new CellGroup(group3);
-        group4.setLayoutType(4);
-        this.cells.add(group4);
+        CollageTemplate group4 = new CollageTemplate(group3);
+        group4.setOverlayIndex(4);
+        this.templates.add(group4);
         ArrayList group5 = new ArrayList<>();
         PointF[] cell21 = new PointF[4];
         cell21[0] = new PointF(left, top);
@@ -745,7 +745,7 @@ public final class CollageArrowLayout2 extends BaseCollageLayout implements Arro
         cell25[2] = new PointF(centerX, centerY);
         cell25[3] = new PointF(centerX, bottom);
         group5.add(cell25);
-        ArrayList group6 = q0_2.i(group5, this.cells);
+        ArrayList group6 = q0_2.i(group5, this.templates);
         PointF[] cell26 = new PointF[4];
         cell26[0] = new PointF(left, centerY);
         cell26[1] = new PointF(centerX, centerY);
@@ -777,10 +777,10 @@ public final class CollageArrowLayout2 extends BaseCollageLayout implements Arro
         cell30[2] = new PointF(outerRight, outerBottom);
         cell30[3] = new PointF(outerRight, outerTop);
         group6.add(cell30);
-        CellGroup group7 = new CellGroup(group6);
-        group7.masks.add(new MaskSpec(4, R.drawable.mask_heart));
-        group7.setLayoutType(4);
-        this.cells.add(group7);
+        CollageTemplate group7 = new CollageTemplate(group6);
+        group7.masks.add(new ShapeMask(4, R.drawable.mask_heart));
+        group7.setOverlayIndex(4);
+        this.templates.add(group7);
         ArrayList group8 = new ArrayList<>();
         PointF[] cell31 = new PointF[4];
         // Diamond through (50%, 25%), (25%, 50%), (50%, 75%) and (75%, 50%). The four corner
@@ -814,7 +814,7 @@ public final class CollageArrowLayout2 extends BaseCollageLayout implements Arro
         cell35[2] = new PointF(xThreeQuarters, bottom);
         cell35[3] = new PointF(right, yThreeQuarters);
         group8.add(cell35);
-        ArrayList group9 = q0_2.i(group8, this.cells);
+        ArrayList group9 = q0_2.i(group8, this.templates);
         PointF[] cell36 = new PointF[4];
         cell36[0] = new PointF(left, centerY);
         cell36[1] = new PointF(centerX, centerY);
@@ -846,10 +846,10 @@ public final class CollageArrowLayout2 extends BaseCollageLayout implements Arro
         cell40[2] = new PointF(xThreeQuarters, yThreeQuarters);
         cell40[3] = new PointF(xThreeQuarters, yQuarter);
         group9.add(cell40);
-        CellGroup group10 = new CellGroup(group9);
-        group10.masks.add(new MaskSpec(4, R.drawable.mask_circle));
-        group10.setLayoutType(4);
-        this.cells.add(group10);
+        CollageTemplate group10 = new CollageTemplate(group9);
+        group10.masks.add(new ShapeMask(4, R.drawable.mask_circle));
+        group10.setOverlayIndex(4);
+        this.templates.add(group10);
         ArrayList group11 = new ArrayList<>();
         PointF[] cell41 = new PointF[4];
         cell41[0] = new PointF(left, yThird);
@@ -881,7 +881,7 @@ public final class CollageArrowLayout2 extends BaseCollageLayout implements Arro
         cell45[2] = new PointF(xThird, yTwoThirds);
         cell45[3] = new PointF(xThird, bottom);
         group11.add(cell45);
-        ArrayList group12 = q0_2.i(group11, this.cells);
+        ArrayList group12 = q0_2.i(group11, this.templates);
         PointF[] cell46 = new PointF[4];
         cell46[0] = new PointF(left, yThird);
         cell46[1] = new PointF(left, top);
@@ -912,7 +912,7 @@ public final class CollageArrowLayout2 extends BaseCollageLayout implements Arro
         cell50[2] = new PointF(xTwoThirds, yTwoThirds);
         cell50[3] = new PointF(xTwoThirds, bottom);
         group12.add(cell50);
-        ArrayList group13 = q0_2.i(group12, this.cells);
+        ArrayList group13 = q0_2.i(group12, this.templates);
         PointF[] cell51 = new PointF[4];
         cell51[0] = new PointF(left, top);
         cell51[1] = new PointF(left, centerY);
@@ -943,7 +943,7 @@ public final class CollageArrowLayout2 extends BaseCollageLayout implements Arro
         cell55[2] = new PointF(xTwoThirds, yTwoThirds);
         cell55[3] = new PointF(xTwoThirds, bottom);
         group13.add(cell55);
-        ArrayList group14 = q0_2.i(group13, this.cells);
+        ArrayList group14 = q0_2.i(group13, this.templates);
         PointF[] cell56 = new PointF[4];
         cell56[0] = new PointF(left, top);
         cell56[1] = new PointF(left, yThird);
@@ -974,7 +974,7 @@ public final class CollageArrowLayout2 extends BaseCollageLayout implements Arro
         cell60[2] = new PointF(xTwoThirds, yTwoThirds);
         cell60[3] = new PointF(xTwoThirds, bottom);
         group14.add(cell60);
-        ArrayList group15 = q0_2.i(group14, this.cells);
+        ArrayList group15 = q0_2.i(group14, this.templates);
         PointF[] cell61 = new PointF[4];
         cell61[0] = new PointF(left, top);
         cell61[1] = new PointF(x5of12, top);
@@ -1005,7 +1005,7 @@ public final class CollageArrowLayout2 extends BaseCollageLayout implements Arro
         cell65[2] = new PointF(right, yTwoThirds);
         cell65[3] = new PointF(x7of12, yTwoThirds);
         group15.add(cell65);
-        ArrayList group16 = q0_2.i(group15, this.cells);
+        ArrayList group16 = q0_2.i(group15, this.templates);
         PointF[] cell66 = new PointF[4];
         cell66[0] = new PointF(left, bottom);
         cell66[1] = new PointF(xThird, bottom);
@@ -1036,7 +1036,7 @@ public final class CollageArrowLayout2 extends BaseCollageLayout implements Arro
         cell70[2] = new PointF(xTwoThirds, centerY);
         cell70[3] = new PointF(xTwoThirds, bottom);
         group16.add(cell70);
-        ArrayList group17 = q0_2.i(group16, this.cells);
+        ArrayList group17 = q0_2.i(group16, this.templates);
         PointF[] cell71 = new PointF[4];
         cell71[0] = new PointF(left, top);
         cell71[1] = new PointF(left, y5of12);
@@ -1067,7 +1067,7 @@ public final class CollageArrowLayout2 extends BaseCollageLayout implements Arro
         cell75[2] = new PointF(xTwoThirds, y5of12);
         cell75[3] = new PointF(xTwoThirds, bottom);
         group17.add(cell75);
-        ArrayList group18 = q0_2.i(group17, this.cells);
+        ArrayList group18 = q0_2.i(group17, this.templates);
         PointF[] cell76 = new PointF[4];
         cell76[0] = new PointF(left, bottom);
         cell76[1] = new PointF(left, top);
@@ -1098,7 +1098,7 @@ public final class CollageArrowLayout2 extends BaseCollageLayout implements Arro
         cell80[2] = new PointF(x7of12, yThreeQuarters);
         cell80[3] = new PointF(x7of12, bottom);
         group18.add(cell80);
-        ArrayList group19 = q0_2.i(group18, this.cells);
+        ArrayList group19 = q0_2.i(group18, this.templates);
         PointF[] cell81 = new PointF[4];
         cell81[0] = new PointF(left, yThird);
         cell81[1] = new PointF(left, top);
@@ -1129,7 +1129,7 @@ public final class CollageArrowLayout2 extends BaseCollageLayout implements Arro
         cell85[2] = new PointF(right, yTwoThirds);
         cell85[3] = new PointF(centerX, yTwoThirds);
         group19.add(cell85);
-        ArrayList group20 = q0_2.i(group19, this.cells);
+        ArrayList group20 = q0_2.i(group19, this.templates);
         PointF[] cell86 = new PointF[4];
         cell86[0] = new PointF(left, top);
         cell86[1] = new PointF(left, yThird);
@@ -1160,7 +1160,7 @@ public final class CollageArrowLayout2 extends BaseCollageLayout implements Arro
         cell90[2] = new PointF(right, yTwoThirds);
         cell90[3] = new PointF(right, bottom);
         group20.add(cell90);
-        ArrayList group21 = q0_2.i(group20, this.cells);
+        ArrayList group21 = q0_2.i(group20, this.templates);
         PointF[] cell91 = new PointF[4];
         cell91[0] = new PointF(left, yThird);
         cell91[1] = new PointF(left, top);
@@ -1191,7 +1191,7 @@ public final class CollageArrowLayout2 extends BaseCollageLayout implements Arro
         cell95[2] = new PointF(right, yTwoThirds);
         cell95[3] = new PointF(right, bottom);
         group21.add(cell95);
-        ArrayList group22 = q0_2.i(group21, this.cells);
+        ArrayList group22 = q0_2.i(group21, this.templates);
         PointF[] cell96 = new PointF[4];
         cell96[0] = new PointF(left, yThird);
         cell96[1] = new PointF(left, top);
@@ -1222,7 +1222,7 @@ public final class CollageArrowLayout2 extends BaseCollageLayout implements Arro
         cell100[2] = new PointF(right, bottom);
         cell100[3] = new PointF(x5of12, bottom);
         group22.add(cell100);
-        ArrayList group23 = q0_2.i(group22, this.cells);
+        ArrayList group23 = q0_2.i(group22, this.templates);
         PointF[] cell101 = new PointF[4];
         cell101[0] = new PointF(left, yThird);
         cell101[1] = new PointF(left, top);
@@ -1253,6 +1253,6 @@ public final class CollageArrowLayout2 extends BaseCollageLayout implements Arro
         cell105[2] = new PointF(centerX, yTwoThirds);
         cell105[3] = new PointF(centerX, bottom);
         group23.add(cell105);
-        this.cells.add(new CellGroup(group23));
+        this.templates.add(new CollageTemplate(group23));
     }
 }

@@ -22,10 +22,10 @@ import java.util.ArrayList;
  * between cells. Cell rects come from CollageMakerView.cropStacks, indexed by template and then by
  * cell. Every index used here assumes that stack has at least four items.
  */
-public final class CollageLayout extends CollageLayoutBase implements ArrowController {
+public final class CollageLayout extends BaseCollageLayout implements ArrowController {
 
     /**
-     * The three arrow views are created by createArrows. setTemplate and updateArrowPositions read
+     * The three arrow views are created by setupArrows. applyLayout and updateArrowPositions read
      * them, so both must run after it.
      */
     public ArrayList<ImageArrow> arrows;
@@ -46,7 +46,7 @@ public final class CollageLayout extends CollageLayoutBase implements ArrowContr
      */
     public double slope;
     /**
-     * The arrow last pressed. layoutCells branches on it, and only 0, 1 and 2 build polygons.
+     * The arrow last pressed. moveCells branches on it, and only 0, 1 and 2 build polygons.
      */
     public int selectedIndex;
     public int template;
@@ -67,13 +67,13 @@ public final class CollageLayout extends CollageLayoutBase implements ArrowContr
     public CollageLayout(int width, int height) {
         this.template = 0;
         this.arrowCount = 1;
-        this.arrowInset = CollageMakerView.dpUnit * 4;
+        this.arrowInset = CollageMakerView.arrowPadding * 4;
 
-        this.cells = new ArrayList();
+        this.templates = new ArrayList();
         // The loop index is the template number, and it must match the numbering used by
-        // setTemplate, layoutCells and cropStacks.
+        // applyLayout, moveCells and cropStacks.
         for (int i3 = 0; i3 < 18; i3++) {
-            ArrayList arrayList = this.cells;
+            ArrayList arrayList = this.templates;
             ArrayList<PointF[]> arrayList2 = new ArrayList<>();
             switch (i3) {
                 case 0:
@@ -167,7 +167,7 @@ public final class CollageLayout extends CollageLayoutBase implements ArrowContr
                     float f52 = ((float) height) * 0.375f;
                     arrayList2.add(new PointF[]{new PointF(f49, f50), new PointF(f51, f50), new PointF(f51, f52), new PointF(f49, f52)});
                     // Templates 5 and 6 give their two larger cells five-point polygons.
-                    // setTemplate gives these templates no arrows.
+                    // applyLayout gives these templates no arrows.
                     arrayList2.add(new PointF[]{new PointF(f45, f50), new PointF(f45, f47), new PointF(f48, f47), new PointF(f51, f52), new PointF(f51, f50)});
                     arrayList2.add(new PointF[]{new PointF(f49, f52), new PointF(f51, f52), new PointF(f48, f47), new PointF(f48, f46), new PointF(f49, f46)});
                     break;
@@ -325,7 +325,7 @@ public final class CollageLayout extends CollageLayoutBase implements ArrowContr
                     arrayList2.add(new PointF[]{new PointF(f128, ((float) height) * 1.0f), new PointF(f128, f132), new PointF(f131, f132), new PointF(f131, ((float) height) * 1.0f)});
                     break;
             }
-            arrayList.add(new CellGroup(arrayList2));
+            arrayList.add(new CollageTemplate(arrayList2));
         }
     }
 
@@ -361,7 +361,7 @@ public final class CollageLayout extends CollageLayoutBase implements ArrowContr
     }
 
     /**
-     * Builds the polygons for a drag of the third arrow; layoutCells calls it when selectedIndex
+     * Builds the polygons for a drag of the third arrow; moveCells calls it when selectedIndex
      * is 2. Both index arrays are reset first. A template with no branch here therefore returns an
      * empty list, and no cell moves.
      */
@@ -431,7 +431,7 @@ public final class CollageLayout extends CollageLayoutBase implements ArrowContr
     }
 
     @Override
-    public final void createArrows(int i) {
+    public final void setupArrows(int i) {
         this.arrows = new ArrayList<>();
         TypedArray obtainTypedArray = CollageMakerView.context.getResources().obtainTypedArray(R.array.arrow_Ids_list);
         int[] iArr = new int[obtainTypedArray.length()];
@@ -447,13 +447,13 @@ public final class CollageLayout extends CollageLayoutBase implements ArrowContr
             imageArrow.setLayoutParams(new RelativeLayout.LayoutParams(size, size));
             this.arrows.add(imageArrow);
         }
-        // Drops the arrows of any earlier call. setTemplate attaches the new ones.
-        CollageMakerActivity.arrowLayout.removeAllViews();
-        setTemplate(i);
+        // Drops the arrows of any earlier call. applyLayout attaches the new ones.
+        CollageMakerActivity.arrowContainer.removeAllViews();
+        applyLayout(i);
     }
 
     @Override
-    public final void layoutCells(float f, float f2) {
+    public final void moveCells(float f, float f2) {
         ArrayList<PointF[]> arrayList = new ArrayList<>();
         int i = this.selectedIndex;
         if (i == 0) {
@@ -524,7 +524,7 @@ public final class CollageLayout extends CollageLayoutBase implements ArrowContr
                 RectF rectF11 = ((CropStack) CollageMakerView.cropStacks.get(this.template)).items[2].cropRect;
                 RectF rectF12 = ((CropStack) CollageMakerView.cropStacks.get(this.template)).items[3].cropRect;
                 // This is recomputed from the current rects on every drag, so buildCellPaths uses
-                // the seam as it stands now. It equals the setTemplate formula when cell 0 starts
+                // the seam as it stands now. It equals the applyLayout formula when cell 0 starts
                 // at x 0 and cell 1 ends at viewWidth.
                 this.slope = (double) ((rectF9.width() - (((float) n5) - rectF10.width())) / rectF9.height());
                 float shift;
@@ -739,7 +739,7 @@ public final class CollageLayout extends CollageLayoutBase implements ArrowContr
     }
 
     @Override
-    public final void setTemplate(int tempaleteValue) {
+    public final void applyLayout(int tempaleteValue) {
         this.template = tempaleteValue;
         int[] iArr = {0, 0, 0};
         switch (tempaleteValue) {
@@ -834,14 +834,14 @@ public final class CollageLayout extends CollageLayoutBase implements ArrowContr
                 ImageView imageView = this.arrows.get(i2);
                 imageView.setImageResource(R.drawable.v_h_arrow);
                 // addView throws for a view that already has a parent. Calling this again on the
-                // same arrows therefore needs arrowLayout cleared first, as createArrows does.
+                // same arrows therefore needs arrowLayout cleared first, as setupArrows does.
                 // bringToFront keeps the arrow layer above its siblings.
-                CollageMakerActivity.arrowLayout.addView(imageView);
-                CollageMakerActivity.arrowLayout.bringToFront();
+                CollageMakerActivity.arrowContainer.addView(imageView);
+                CollageMakerActivity.arrowContainer.bringToFront();
                 imageView.setClickable(false);
-                int n = CollageMakerView.dpUnit;
+                int n = CollageMakerView.arrowPadding;
                 // The unpressed drawable and padding are set again on each call, which undoes the
-                // pressed drawable from pressArrow.
+                // pressed drawable from findTouchedArrow.
                 imageView.setPadding(n, n, n, n);
                 this.arrows.get(i2).setRotation((float) iArr[i2]);
             } else {
@@ -869,7 +869,7 @@ public final class CollageLayout extends CollageLayoutBase implements ArrowContr
             RectF rectF4 = ((CropStack) CollageMakerView.cropStacks.get(this.template)).items[3].cropRect;
             m.leftMargin = ((((int) (rectF4.left + rectF4.right)) / 2) - this.arrowInset);
             // This is raised by 5 dp instead of the 4 dp arrowInset used everywhere else.
-            m.topMargin = (int) rectF4.top - CollageMakerView.dpUnit * 5;
+            m.topMargin = (int) rectF4.top - CollageMakerView.arrowPadding * 5;
         }
     }
 
@@ -1025,7 +1025,7 @@ public final class CollageLayout extends CollageLayoutBase implements ArrowContr
     }
 
     @Override
-    public final void releaseArrow() {
+    public final void deselectArrow() {
         // Restores the unpressed drawable on the last selected arrow. selectedIndex is left
         // unchanged.
         this.arrows.get(this.selectedIndex).setImageResource(R.drawable.v_h_arrow);
@@ -1033,12 +1033,12 @@ public final class CollageLayout extends CollageLayoutBase implements ArrowContr
     }
 
     @Override
-    public final boolean pressArrow(float f, float f2) {
+    public final boolean findTouchedArrow(float f, float f2) {
         for (int i = 0; i < this.arrowCount; i++) {
             // touching is assigned inside the condition, so a tested miss sets it false and a hit
             // stops the loop with it true. Arrows whose touchArea is null are skipped and leave
             // touching as it was. So if no arrow is tested, the earlier value is returned.
-            if (this.arrows.get(i).touchArea != null && (this.touching = this.arrows.get(i).touchArea.contains(f, f2))) {
+            if (this.arrows.get(i).touchBounds != null && (this.touching = this.arrows.get(i).touchBounds.contains(f, f2))) {
                 this.selectedIndex = i;
                 this.arrows.get(i).setImageResource(R.drawable.v_h_arrow_color);
                 break;

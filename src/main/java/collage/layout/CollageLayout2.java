@@ -20,19 +20,19 @@ import java.util.ArrayList;
 /**
  * Drag controller for nine collage layouts, numbered 0 to 8 by layoutType, each with nine cells
  * and eight divider arrows. Three tables are keyed by the same arrow index for each layout: the
- * branches in resizeByDrag, the rotations in setLayoutType and the placements in layoutArrows.
+ * branches in moveCells, the rotations in applyLayout and the placements in layoutArrows.
  * Moving one arrow means changing all three together.
  */
 public final class CollageLayout2 extends BaseCollageLayout implements ArrowController {
     /**
      * Indices into the current frame's items of the cells moved by the active drag, set per arrow
-     * and layout in resizeByDrag. It is read position by position alongside gravities, so the two
+     * and layout in moveCells. It is read position by position alongside gravities, so the two
      * arrays always have the same length.
      */
     public int[]           cellIndices;
     /**
      * How many arrows are shown and hit-tested. The arrows list always holds eight, so this must
-     * not exceed 8. setLayoutType sets it to 8 for every known layout, and the constructor starts
+     * not exceed 8. applyLayout sets it to 8 for every known layout, and the constructor starts
      * it at 1.
      */
     public int             arrowCount;
@@ -43,7 +43,7 @@ public final class CollageLayout2 extends BaseCollageLayout implements ArrowCont
      */
     public int             arrowOffset;
     /**
-     * Index of the current layout, 0 to 8. It selects the CollageFrame in CollageMakerView.frames
+     * Index of the current layout, 0 to 8. It selects the CropStack in CollageMakerView.cropStacks
      * and the branch in every per-layout switch. A value outside 0 to 8 matches no branch, so no
      * arrow is placed or moved.
      */
@@ -55,11 +55,11 @@ public final class CollageLayout2 extends BaseCollageLayout implements ArrowCont
      */
     public int[]           gravities;
     /**
-     * Result of the latest hit test in selectArrowAt; clearSelection sets it back to false.
+     * Result of the latest hit test in findTouchedArrow; deselectArrow sets it back to false.
      */
     public boolean         hit;
     /**
-     * Arrow index from the last successful hit, read by resizeByDrag and clearSelection. A miss
+     * Arrow index from the last successful hit, read by moveCells and deselectArrow. A miss
      * leaves it unchanged, and it starts at 0.
      */
     public int             selectedIndex;
@@ -68,15 +68,15 @@ public final class CollageLayout2 extends BaseCollageLayout implements ArrowCont
      * Builds the cell outlines for all nine layouts, scaled to width and height. Each cell is four
      * corners given as fractions of the size. The corner order differs from cell to cell, so code
      * reading these points cannot assume which corner comes first. Within a layout, the order
-     * cells are added is the item index used by resizeByDrag and layoutArrows.
+     * cells are added is the item index used by moveCells and layoutArrows.
      */
     public CollageLayout2(int width, int height) {
         this.layoutType  = 0;
         this.arrowCount  = 1;
         // Set here so placeArrowAt can use it; the arrow views themselves are made later in
-        // createArrows.
+        // setupArrows.
         this.arrowOffset = CollageMakerView.arrowPadding * 4;
-        this.groups = new ArrayList<>();
+        this.templates = new ArrayList<>();
         ArrayList list = new ArrayList();
         // Layout 0: a 3x3 grid split at 25% and 75% on both axes, giving a large centre cell 4.
         // With width 1000 and height 800, this first cell spans x 0 to 250 and y 0 to 200.
@@ -135,8 +135,8 @@ public final class CollageLayout2 extends BaseCollageLayout implements ArrowCont
                 new PointF(width * 0.75f, height * 1.0f)
         });
         // The list returned by q0_2.i receives the next layout's cells. Each block must add
-        // exactly nine cells, because resizeByDrag and layoutArrows address items up to index 8.
-        list = q0_2.i(list, this.groups);
+        // exactly nine cells, because moveCells and layoutArrows address items up to index 8.
+        list = q0_2.i(list, this.templates);
         // Layout 1: an even 3x3 grid. Both cells on a shared edge use the same literal, so
         // neighbours compute identical coordinates. With width 1080, 0.3333333f gives about
         // 359.99996, not exactly 360.
@@ -194,7 +194,7 @@ public final class CollageLayout2 extends BaseCollageLayout implements ArrowCont
                 new PointF(width * 1.0f,       height * 1.0f),
                 new PointF(width * 0.6666667f, height * 1.0f)
         });
-        list = q0_2.i(list, this.groups);
+        list = q0_2.i(list, this.templates);
         // Layout 2: three quarter-height rows each split into two halves (cells 0 to 5), then a
         // bottom quarter split into thirds (cells 6 to 8).
         list.add(new PointF[]{
@@ -251,7 +251,7 @@ public final class CollageLayout2 extends BaseCollageLayout implements ArrowCont
                 new PointF(width * 1.0f,       height * 0.75f),
                 new PointF(width * 1.0f,       height * 1.0f)
         });
-        list = q0_2.i(list, this.groups);
+        list = q0_2.i(list, this.templates);
         // Layout 3: a pinwheel around centre cell 4, which spans 25% to 75% on both axes. The
         // outer cells break at 37.5% and 62.5%, so their dividers are offset from the centre
         // cell's corners.
@@ -309,7 +309,7 @@ public final class CollageLayout2 extends BaseCollageLayout implements ArrowCont
                 new PointF(width * 1.0f,  height * 0.625f),
                 new PointF(width * 0.75f, height * 0.625f)
         });
-        list = q0_2.i(list, this.groups);
+        list = q0_2.i(list, this.templates);
         // Layout 4: a top band one third high, split at one third of the width. Below it sit a
         // 25%-wide left column (cell 2) and two rows of three quarter-width cells (3 to 5 and 6 to
         // 8).
@@ -367,7 +367,7 @@ public final class CollageLayout2 extends BaseCollageLayout implements ArrowCont
                 new PointF(width * 1.0f,  height * 0.6666667f),
                 new PointF(width * 0.75f, height * 0.6666667f)
         });
-        list = q0_2.i(list, this.groups);
+        list = q0_2.i(list, this.templates);
         // Layout 5: two quarter-height rows of three thirds. The bottom half holds cell 6, two
         // thirds wide, beside two stacked quarter-height cells 7 and 8.
         list.add(new PointF[]{
@@ -424,7 +424,7 @@ public final class CollageLayout2 extends BaseCollageLayout implements ArrowCont
                 new PointF(width * 1.0f,       height * 0.75f),
                 new PointF(width * 1.0f,       height * 1.0f)
         });
-        list = q0_2.i(list, this.groups);
+        list = q0_2.i(list, this.templates);
         // Layout 6: a full-height strip 20% wide (cell 0), then four 20%-wide columns each split
         // at half height, with cells 1 to 4 on top and 5 to 8 below.
         list.add(new PointF[]{
@@ -481,7 +481,7 @@ public final class CollageLayout2 extends BaseCollageLayout implements ArrowCont
                 new PointF(width * 1.0f, height * 0.5f),
                 new PointF(width * 0.8f, height * 0.5f)
         });
-        list = q0_2.i(list, this.groups);
+        list = q0_2.i(list, this.templates);
         // Layout 7: rows one third high holding four, two and three cells.
         list.add(new PointF[]{
                 new PointF(0.0f, height * 0.3333333f),
@@ -537,7 +537,7 @@ public final class CollageLayout2 extends BaseCollageLayout implements ArrowCont
                 new PointF(width * 1.0f,       height * 0.6666667f),
                 new PointF(width * 0.6666667f, height * 0.6666667f)
         });
-        list = q0_2.i(list, this.groups);
+        list = q0_2.i(list, this.templates);
         // Layout 8: rows one third high holding four, three and two cells; the top row matches
         // layout 7's.
         list.add(new PointF[]{
@@ -594,9 +594,9 @@ public final class CollageLayout2 extends BaseCollageLayout implements ArrowCont
                 new PointF(width * 1.0f, height * 0.6666667f),
                 new PointF(width * 0.5f, height * 0.6666667f)
         });
-        // The final nine cells are wrapped in a CellGroup and added here. Unlike the earlier
+        // The final nine cells are wrapped in a CollageTemplate and added here. Unlike the earlier
         // blocks, they are not handed to q0_2.i.
-        this.groups.add(new CellGroup(list));
+        this.templates.add(new CollageTemplate(list));
     }
 
     /**
@@ -607,7 +607,7 @@ public final class CollageLayout2 extends BaseCollageLayout implements ArrowCont
      * valueList stays empty and no cell changes, but the arrows are still laid out again.
      */
     @Override
-    public final void resizeByDrag(float dx, float dy) {
+    public final void moveCells(float dx, float dy) {
         int count;
         ArrayList valueList = new ArrayList();
         switch (this.selectedIndex) {
@@ -954,12 +954,12 @@ public final class CollageLayout2 extends BaseCollageLayout implements ArrowCont
         // The margin passed is cellMargin plus the drag, truncated toward zero: with cellMargin
         // 10, dx 3.7 gives 13 and dx -3.7 gives 6. Both offsets are passed whichever axis moved.
         for (count = 0; count < valueList.size(); count++) {
-            ((CollageFrame) CollageMakerView.frames.get(this.layoutType))
+            ((CropStack) CollageMakerView.cropStacks.get(this.layoutType))
                        .items[this.cellIndices[count]]
                        .updatePoints((PointF[]) valueList.get(count),
                                      this.layoutType,
-                                     (int) ((float) CollageMakerView.cellMargin + dx),
-                                     (int) ((float) CollageMakerView.cellMargin + dy));
+                                     (int) ((float) CollageMakerView.cellOffset + dx),
+                                     (int) ((float) CollageMakerView.cellOffset + dy));
         }
         // Runs last, so the arrows are placed from the cells' state after this drag.
         this.layoutArrows();
@@ -971,7 +971,7 @@ public final class CollageLayout2 extends BaseCollageLayout implements ArrowCont
      * least eight entries, or arrowIds[i] throws; an entry that is not a resource gives id 0.
      */
     @Override
-    public final void createArrows(int layoutType) {
+    public final void setupArrows(int layoutType) {
         this.arrows = new ArrayList<>();
         TypedArray ta      = CollageMakerView.context.getResources().obtainTypedArray(R.array.arrow_Ids_list);
         int[]      arrowIds = new int[ta.length()];
@@ -986,10 +986,10 @@ public final class CollageLayout2 extends BaseCollageLayout implements ArrowCont
             arrow.setLayoutParams(new RelativeLayout.LayoutParams(CollageMakerView.arrowSize, CollageMakerView.arrowSize));
             this.arrows.add(arrow);
         }
-        // setLayoutType adds each visible arrow to this container; clearing it first drops the
+        // applyLayout adds each visible arrow to this container; clearing it first drops the
         // arrows from any earlier call.
-        CollageMakerActivity.layoutContainer.removeAllViews();
-        this.setLayoutType(layoutType);
+        CollageMakerActivity.arrowContainer.removeAllViews();
+        this.applyLayout(layoutType);
     }
 
     /**
@@ -999,10 +999,10 @@ public final class CollageLayout2 extends BaseCollageLayout implements ArrowCont
      * value, and that is what is returned.
      */
     @Override
-    public final boolean selectArrowAt(float x, float y) {
+    public final boolean findTouchedArrow(float x, float y) {
         for (int i = 0; i < this.arrowCount; i++) {
-            if (this.arrows.get(i).region != null) {
-                this.hit = this.arrows.get(i).region.contains(x, y);
+            if (this.arrows.get(i).touchBounds != null) {
+                this.hit = this.arrows.get(i).touchBounds.contains(x, y);
                 if (this.hit) {
                     this.selectedIndex = i;
                     this.arrows.get(i).setImageResource(R.drawable.v_h_arrow_color);
@@ -1016,11 +1016,11 @@ public final class CollageLayout2 extends BaseCollageLayout implements ArrowCont
     /**
      * Switches the arrows to layoutType. Each visible arrow is added to layoutContainer here, and
      * a view that already has a parent cannot be added again, so a second call needs the container
-     * cleared first, as createArrows does. Any type outside 0 to 8 keeps the previous arrowCount
+     * cleared first, as setupArrows does. Any type outside 0 to 8 keeps the previous arrowCount
      * and leaves every rotation at 0.
      */
     @Override
-    public final void setLayoutType(int layoutType) {
+    public final void applyLayout(int layoutType) {
         this.layoutType = layoutType;
         int[] rotations = new int[8];
         switch (layoutType) {
@@ -1064,23 +1064,23 @@ public final class CollageLayout2 extends BaseCollageLayout implements ArrowCont
                 rotations = new int[]{0, 0, 0, 90, 0, 0, 90, 0};
                 break;
         }
-        ((CollageFrame) CollageMakerView.frames.get(layoutType)).items[0].updatePoints(
-                ((CollageFrame) CollageMakerView.frames.get(layoutType)).items[0].polygonPoints, layoutType,
-                CollageMakerView.cellMargin, CollageMakerView.cellMargin);
+        ((CropStack) CollageMakerView.cropStacks.get(layoutType)).items[0].updatePoints(
+                ((CropStack) CollageMakerView.cropStacks.get(layoutType)).items[0].polygonPoints, layoutType,
+                CollageMakerView.cellOffset, CollageMakerView.cellOffset);
         // Runs before the arrows are added below, so each already carries its margins when it
         // joins the container.
         this.layoutArrows();
-        for (int i = 0; i < ((CollageFrame) CollageMakerView.frames.get(layoutType)).items.length; i++) {
-            float left = ((CollageFrame) CollageMakerView.frames.get(layoutType)).items[i].cropRect.left;
+        for (int i = 0; i < ((CropStack) CollageMakerView.cropStacks.get(layoutType)).items.length; i++) {
+            float left = ((CropStack) CollageMakerView.cropStacks.get(layoutType)).items[i].cropRect.left;
         }
         for (int i = 0; i < 8; i++) {
             if (i < this.arrowCount) {
                 this.arrows.get(i).setVisibility(View.VISIBLE);
                 ImageView arrow = this.arrows.get(i);
                 arrow.setImageResource(R.drawable.v_h_arrow);
-                CollageMakerActivity.layoutContainer.addView(arrow);
+                CollageMakerActivity.arrowContainer.addView(arrow);
                 // Called after each add, so the container stays in front of its sibling views.
-                CollageMakerActivity.layoutContainer.bringToFront();
+                CollageMakerActivity.arrowContainer.bringToFront();
                 arrow.setClickable(false);
                 int padding = CollageMakerView.arrowPadding;
                 arrow.setPadding(padding, padding, padding, padding);
@@ -1099,7 +1099,7 @@ public final class CollageLayout2 extends BaseCollageLayout implements ArrowCont
      * before any hit, that is arrow 0. selectedIndex itself is kept.
      */
     @Override
-    public final void clearSelection() {
+    public final void deselectArrow() {
         this.arrows.get(this.selectedIndex).setImageResource(R.drawable.v_h_arrow);
         this.hit = false;
     }
@@ -1113,27 +1113,27 @@ public final class CollageLayout2 extends BaseCollageLayout implements ArrowCont
      */
     public final void collectMovableEdges(ArrayList<PointF[]> list, float dx, float dy,
                                           int indexA, int indexB, boolean horizontal) {
-        RectF cropA = ((CollageFrame) CollageMakerView.frames.get(this.layoutType)).items[indexA].cropRect;
-        RectF cropB = ((CollageFrame) CollageMakerView.frames.get(this.layoutType)).items[indexB].cropRect;
+        RectF cropA = ((CropStack) CollageMakerView.cropStacks.get(this.layoutType)).items[indexA].cropRect;
+        RectF cropB = ((CropStack) CollageMakerView.cropStacks.get(this.layoutType)).items[indexB].cropRect;
         // dx < 0 narrows cell A and dx > 0 narrows cell B, so each cell is guarded only in its own
         // direction. With cropA 119 wide, dx -5 is refused but dx +5 goes ahead. The check uses
         // the size before this step, so a single step of -50 from a width of 130 is allowed.
         if (horizontal && (cropA.width() >= 120.0f || dx >= 0.0f) && (cropB.width() >= 120.0f || dx <= 0.0f)) {
-            RectF bounds = ((CollageFrame) CollageMakerView.frames.get(this.layoutType)).items[0].cropRect;
+            RectF bounds = ((CropStack) CollageMakerView.cropStacks.get(this.layoutType)).items[0].cropRect;
             // the helper returns the next index to process
             for (int i = 0; i < this.cellIndices.length; ) {
                 // The loop has no increment of its own, so it ends only when p0_2.a returns at
                 // least cellIndices.length. Each call receives the i that indexes both gravities
                 // and cellIndices.
                 i = p0_2.a(this.gravities[i], dx, 0.0f,
-                        ((CollageFrame) CollageMakerView.frames.get(this.layoutType)).items[this.cellIndices[i]].cropRect,
+                        ((CropStack) CollageMakerView.cropStacks.get(this.layoutType)).items[this.cellIndices[i]].cropRect,
                         bounds, list, i, 1);
             }
         } else if (!horizontal && (cropA.height() >= 120.0f || dy >= 0.0f) && (cropB.height() >= 120.0f || dy <= 0.0f)) {
-            RectF bounds = ((CollageFrame) CollageMakerView.frames.get(this.layoutType)).items[0].cropRect;
+            RectF bounds = ((CropStack) CollageMakerView.cropStacks.get(this.layoutType)).items[0].cropRect;
             for (int i = 0; i < this.cellIndices.length; ) {
                 i = p0_2.a(this.gravities[i], 0.0f, dy,
-                        ((CollageFrame) CollageMakerView.frames.get(this.layoutType)).items[this.cellIndices[i]].cropRect,
+                        ((CropStack) CollageMakerView.cropStacks.get(this.layoutType)).items[this.cellIndices[i]].cropRect,
                         bounds, list, i, 1);
             }
         }
@@ -1147,8 +1147,8 @@ public final class CollageLayout2 extends BaseCollageLayout implements ArrowCont
     public final void collectMovableEdgesPair(ArrayList<PointF[]> list, float dx, float dy,
                                               int[] srcIdx, int[] destIdx, boolean horizontal) {
         for (int i = 0; i < srcIdx.length; i++) {
-            RectF cropA = ((CollageFrame) CollageMakerView.frames.get(this.layoutType)).items[srcIdx[i]].cropRect;
-            RectF cropB = ((CollageFrame) CollageMakerView.frames.get(this.layoutType)).items[destIdx[i]].cropRect;
+            RectF cropA = ((CropStack) CollageMakerView.cropStacks.get(this.layoutType)).items[srcIdx[i]].cropRect;
+            RectF cropB = ((CropStack) CollageMakerView.cropStacks.get(this.layoutType)).items[destIdx[i]].cropRect;
             // A cell already under 120 units may grow but not shrink: a negative drag shrinks the
             // source cell and a positive drag shrinks the destination cell.
             if (horizontal && (cropA.width() < 120.0f && dx < 0.0f || cropB.width() < 120.0f && dx > 0.0f)) {
@@ -1159,17 +1159,17 @@ public final class CollageLayout2 extends BaseCollageLayout implements ArrowCont
             }
         }
         if (horizontal) {
-            RectF bounds = ((CollageFrame) CollageMakerView.frames.get(this.layoutType)).items[0].cropRect;
+            RectF bounds = ((CropStack) CollageMakerView.cropStacks.get(this.layoutType)).items[0].cropRect;
             for (int i = 0; i < this.cellIndices.length; ) {
                 i = p0_2.a(this.gravities[i], dx, 0.0f,
-                        ((CollageFrame) CollageMakerView.frames.get(this.layoutType)).items[this.cellIndices[i]].cropRect,
+                        ((CropStack) CollageMakerView.cropStacks.get(this.layoutType)).items[this.cellIndices[i]].cropRect,
                         bounds, list, i, 1);
             }
         } else if (!horizontal) {
-            RectF bounds = ((CollageFrame) CollageMakerView.frames.get(this.layoutType)).items[0].cropRect;
+            RectF bounds = ((CropStack) CollageMakerView.cropStacks.get(this.layoutType)).items[0].cropRect;
             for (int i = 0; i < this.cellIndices.length; ) {
                 i = p0_2.a(this.gravities[i], 0.0f, dy,
-                        ((CollageFrame) CollageMakerView.frames.get(this.layoutType)).items[this.cellIndices[i]].cropRect,
+                        ((CropStack) CollageMakerView.cropStacks.get(this.layoutType)).items[this.cellIndices[i]].cropRect,
                         bounds, list, i, 1);
             }
         }
@@ -1181,7 +1181,7 @@ public final class CollageLayout2 extends BaseCollageLayout implements ArrowCont
      * margins place the arrow's top-left corner arrowOffset to the left of and above that point.
      */
     public final void placeArrowAt(int arrowIndex, int cellIndex, int gravity) {
-        RectF cellRect = ((CollageFrame) CollageMakerView.frames.get(this.layoutType)).items[cellIndex].cropRect;
+        RectF cellRect = ((CropStack) CollageMakerView.cropStacks.get(this.layoutType)).items[cellIndex].cropRect;
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)
                 this.arrows.get(arrowIndex).getLayoutParams();
         if (gravity == 3) {
@@ -1204,7 +1204,7 @@ public final class CollageLayout2 extends BaseCollageLayout implements ArrowCont
 
     /**
      * Anchors each arrow to the cell edge on the divider it drags. Arrow i here must match case i
-     * in resizeByDrag and rotations[i] in setLayoutType. Cell indices up to 8 assume the frame
+     * in moveCells and rotations[i] in applyLayout. Cell indices up to 8 assume the frame
      * holds nine items.
      */
     public final void layoutArrows() {
