@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
 
 import com.cyrivia.birthdaywishes.R;
 import com.cyrivia.birthdaywishes.media_gallery.FakeMediaStore;
@@ -28,16 +29,18 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class CreationsTest {
     private String collage, frame, card;
 
     @Before
-    public void saveCreations() throws IOException {
+    public void saveCreations() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         // as on a device, Pictures lies in the external storage root that the FileProvider serves
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
@@ -48,6 +51,10 @@ public class CreationsTest {
         card = saved(dir, "Card_2_9.png");
         saved(dir, "notes.txt");
         Robolectric.setupContentProvider(FakeMediaStore.class, "media");
+        // FileProvider keeps its roots for the process; an earlier test's storage folder is gone
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     private static String saved(File dir, String name) throws IOException {
