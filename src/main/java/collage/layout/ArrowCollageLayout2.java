@@ -51,8 +51,8 @@ public final class ArrowCollageLayout2 extends BaseCollageLayout implements Arro
     public int selectedIndex;
 
     public ArrowCollageLayout2(int width, int height) {
-        // arrowInset is read once here, so later changes to it leave arrowPadding as it was.
-        // applyLayout reads arrowInset again for the view padding.
+        // CollageMakerView.arrowPadding is read once here, so later changes to it leave arrowPadding as it was.
+        // applyLayout reads CollageMakerView.arrowPadding again for the view padding.
         this.arrowPadding = CollageMakerView.arrowPadding * 4;
         this.templates = new ArrayList<>();
         // Corner points of the eight cells of each layout
@@ -81,7 +81,7 @@ public final class ArrowCollageLayout2 extends BaseCollageLayout implements Arro
         arrayList.add(new PointF[]{new PointF(x75, y100), new PointF(x100, y100), new PointF(x100, y50), new PointF(x75, y50)});
         // Each block of eight quads is handed to q0_2.i together with this.templates, and the next
         // block is written into the list it returns. The block order is fixed by this chain; the
-        // last block is added to cells directly at the end of the constructor.
+        // last block is added to templates directly at the end of the constructor.
         ArrayList<PointF[]> split = q0_2.i(arrayList, this.templates);
         // 0.3333333 and 0.6666667 are float approximations of thirds. For width 900 they give
         // about 300 and 600.
@@ -233,7 +233,7 @@ public final class ArrowCollageLayout2 extends BaseCollageLayout implements Arro
         split15.add(new PointF[]{new PointF(x0, y100), new PointF(x0, y67), new PointF(x33, y67), new PointF(x33, y100)});
         split15.add(new PointF[]{new PointF(x33, y100), new PointF(x67, y100), new PointF(x67, y67), new PointF(x33, y67)});
         split15.add(new PointF[]{new PointF(x67, y100), new PointF(x67, y67), new PointF(x100, y67), new PointF(x100, y100)});
-        // The sixteenth block is not passed to q0_2.i; it goes straight into cells as a CollageTemplate.
+        // The sixteenth block is not passed to q0_2.i; it goes straight into templates as a CollageTemplate.
         this.templates.add(new CollageTemplate(split15));
     }
 
@@ -259,7 +259,7 @@ public final class ArrowCollageLayout2 extends BaseCollageLayout implements Arro
             imageArrow.setLayoutParams(new RelativeLayout.LayoutParams(CollageMakerView.arrowSize, CollageMakerView.arrowSize));
             this.arrows.add(imageArrow);
         }
-        // applyLayout adds each visible arrow to arrowHolder, and ViewGroup.addView throws for a
+        // applyLayout adds each visible arrow to arrowContainer, and ViewGroup.addView throws for a
         // view that already has a parent, so the holder is cleared before the layout is applied.
         CollageMakerActivity.arrowContainer.removeAllViews();
         applyLayout(layout);
@@ -382,7 +382,7 @@ public final class ArrowCollageLayout2 extends BaseCollageLayout implements Arro
                 this.arrows.get(i4).setVisibility(View.VISIBLE);
                 ImageArrow imageArrow = this.arrows.get(i4);
                 imageArrow.setImageResource(R.drawable.v_h_arrow);
-                // Every call adds the arrow to arrowHolder again, so the holder must not already
+                // Every call adds the arrow to arrowContainer again, so the holder must not already
                 // contain it; setupArrows clears it before calling here.
                 CollageMakerActivity.arrowContainer.addView(imageArrow);
                 CollageMakerActivity.arrowContainer.bringToFront();

@@ -467,7 +467,7 @@ public final class ArrowHandle extends BaseCollageLayout implements ArrowControl
     @Override
     @SuppressLint({"WrongConstant"})
     public final void applyLayout(int newType) {
-        // Clearing first keeps this arrow as the only view in arrowLayout; on Android, adding a
+        // Clearing first keeps this arrow as the only view in arrowContainer; on Android, adding a
         // view that still has a parent throws.
         CollageMakerActivity.arrowContainer.removeAllViews();
         this.type = newType;

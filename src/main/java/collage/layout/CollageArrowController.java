@@ -1104,7 +1104,7 @@ public final class CollageArrowController extends BaseCollageLayout implements A
     @Override
     public final boolean findTouchedArrow(float x, float y) {
         for (int i = 0; i < arrowCount; i++) {
-            // arrowTouched is assigned only when an arrow has a touchArea. If none of the tested
+            // arrowTouched is assigned only when an arrow has a touchBounds. If none of the tested
             // arrows has one, the method returns the value left by an earlier call.
             if (
                 arrows.get(i).touchBounds != null &&
@@ -1251,7 +1251,7 @@ public final class CollageArrowController extends BaseCollageLayout implements A
                 CollageMakerActivity.arrowContainer.addView(imageView);
                 CollageMakerActivity.arrowContainer.bringToFront();
                 // Kept non-clickable so the arrow does not take the touch; hit testing is done by
-                // findTouchedArrow against touchArea.
+                // findTouchedArrow against touchBounds.
                 imageView.setClickable(false);
 
                 //arrow padding here

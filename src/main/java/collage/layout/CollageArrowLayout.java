@@ -990,7 +990,7 @@ public final class CollageArrowLayout extends BaseCollageLayout implements Arrow
             PointF[] pointFArr = arrayList.get(i10);
             int i11 = this.templateIndex;
             int i12 = CollageMakerView.cellOffset;
-            // The cast truncates toward zero: originOffset 20 and f = -2.6 give (int) 17.4 = 17.
+            // The cast truncates toward zero: cellOffset 20 and f = -2.6 give (int) 17.4 = 17.
             polygonCropper.updatePoints(pointFArr, i11, (int) (i12 + f), (int) (i12 + f2));
         }
         // Runs even when nothing moved and places the arrows from the current cropRect values.

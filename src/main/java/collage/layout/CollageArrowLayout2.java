@@ -213,8 +213,8 @@ public final class CollageArrowLayout2 extends BaseCollageLayout implements Arro
             }
         }
         // points.get(k) belongs to cell cellIndices[k], so points must never hold more entries
-        // than cellIndices. The offset is truncated toward zero after adding borderSize:
-        // borderSize 5 and v = -2.7 give (int) 2.3 = 2.
+        // than cellIndices. The offset is truncated toward zero after adding cellOffset:
+        // cellOffset 5 and v = -2.7 give (int) 2.3 = 2.
         for (i4 = 0; i4 < points.size(); i4++) {
             crop = ((CropStack) CollageMakerView.cropStacks.get(this.templateIndex)).items[this.cellIndices[i4]];
             PointF[] pointF = points.get(i4);
@@ -340,7 +340,7 @@ public final class CollageArrowLayout2 extends BaseCollageLayout implements Arro
             this.arrowCount = 0;
         }
         crop = ((CropStack) CollageMakerView.cropStacks.get(position)).items[0];
-        // Same call shape as the one in moveCells with a zero drag: borderSize on both axes
+        // Same call shape as the one in moveCells with a zero drag: cellOffset on both axes
         // with nothing added. It runs ahead of positionArrows, which places the arrows from the
         // cells' cropRect.
         crop.updatePoints(((CropStack) CollageMakerView.cropStacks.get(position)).items[0].polygonPoints, position, CollageMakerView.cellOffset, CollageMakerView.cellOffset);
@@ -530,8 +530,8 @@ public final class CollageArrowLayout2 extends BaseCollageLayout implements Arro
     // Builds the cell outlines of every template, scaled to the given size
     public CollageArrowLayout2(int width, int height) {
         // Each group below has five cells. A finished group is passed to q0_2.i together with
-        // cells, and the list it returns collects the next group. The groups wrapped in CollageTemplate
-        // here are added to cells directly.
+        // templates, and the list it returns collects the next group. The groups wrapped in CollageTemplate
+        // here are added to templates directly.
         this.templates = new ArrayList<>();
         float w = (float) width;
         float h = (float) height;

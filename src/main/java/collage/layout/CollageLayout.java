@@ -834,7 +834,7 @@ public final class CollageLayout extends BaseCollageLayout implements ArrowContr
                 ImageView imageView = this.arrows.get(i2);
                 imageView.setImageResource(R.drawable.v_h_arrow);
                 // addView throws for a view that already has a parent. Calling this again on the
-                // same arrows therefore needs arrowLayout cleared first, as setupArrows does.
+                // same arrows therefore needs arrowContainer cleared first, as setupArrows does.
                 // bringToFront keeps the arrow layer above its siblings.
                 CollageMakerActivity.arrowContainer.addView(imageView);
                 CollageMakerActivity.arrowContainer.bringToFront();
@@ -1036,7 +1036,7 @@ public final class CollageLayout extends BaseCollageLayout implements ArrowContr
     public final boolean findTouchedArrow(float f, float f2) {
         for (int i = 0; i < this.arrowCount; i++) {
             // touching is assigned inside the condition, so a tested miss sets it false and a hit
-            // stops the loop with it true. Arrows whose touchArea is null are skipped and leave
+            // stops the loop with it true. Arrows whose touchBounds is null are skipped and leave
             // touching as it was. So if no arrow is tested, the earlier value is returned.
             if (this.arrows.get(i).touchBounds != null && (this.touching = this.arrows.get(i).touchBounds.contains(f, f2))) {
                 this.selectedIndex = i;

@@ -951,7 +951,7 @@ public final class CollageLayout2 extends BaseCollageLayout implements ArrowCont
         }
         // Pairs the count-th outline in valueList with cellIndices[count]. valueList must
         // therefore be filled in cellIndices order and never hold more entries than cellIndices.
-        // The margin passed is cellMargin plus the drag, truncated toward zero: with cellMargin
+        // The margin passed is cellOffset plus the drag, truncated toward zero: with cellOffset
         // 10, dx 3.7 gives 13 and dx -3.7 gives 6. Both offsets are passed whichever axis moved.
         for (count = 0; count < valueList.size(); count++) {
             ((CropStack) CollageMakerView.cropStacks.get(this.layoutType))
@@ -1014,7 +1014,7 @@ public final class CollageLayout2 extends BaseCollageLayout implements ArrowCont
     }
 
     /**
-     * Switches the arrows to layoutType. Each visible arrow is added to layoutContainer here, and
+     * Switches the arrows to layoutType. Each visible arrow is added to arrowContainer here, and
      * a view that already has a parent cannot be added again, so a second call needs the container
      * cleared first, as setupArrows does. Any type outside 0 to 8 keeps the previous arrowCount
      * and leaves every rotation at 0.
