@@ -115,6 +115,12 @@ public class CollageMakerTest {
             RectF cell = cells(three)[i].cropRect;
             assertEquals(COLORS[i], collage.getPixel((int) cell.centerX() - offset, (int) cell.centerY() - offset));
         }
+        // Template 1: a circle-masked centre cell over two halves; its box corner shows the top half
+        three.collageView.setTemplate(1);
+        RectF centre = cells(three)[2].cropRect;
+        collage = three.collageView.renderBitmap();
+        assertEquals(COLORS[2], collage.getPixel((int) centre.centerX() - offset, (int) centre.centerY() - offset));
+        assertEquals(COLORS[0], collage.getPixel((int) centre.left + 10 - offset, (int) centre.top + 10 - offset));
     }
 
     // The mended templates: 2 photos 12 and 14, 5 photos 18 (arrow rotations), 8 photos 15
