@@ -37,7 +37,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
-import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
 import ads2.AdPrefs;
@@ -53,17 +52,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.InputStream;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.security.KeyStore;
 
-import javax.net.ssl.HttpsURLConnection;
-import javax.net.ssl.KeyManagerFactory;
-import javax.net.ssl.SSLContext;
-import javax.net.ssl.TrustManagerFactory;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
@@ -288,29 +279,7 @@ public class HomeTest {
 
     @Test
     public void houseAdsListNotInstalledAppsWithAnImage() throws Exception {
-        // appmaker.example is 127.0.0.1 (test hosts file); a self-signed certificate made by keytool
-        char[] password = "changeit".toCharArray();
-        File keyFile = new File(RuntimeEnvironment.getApplication().getCacheDir(), "appmaker.p12");
-        Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair", "-alias", "appmaker",
-                "-keyalg", "EC", "-dname", "CN=appmaker.example", "-ext", "SAN=dns:appmaker.example", "-storetype", "PKCS12",
-                "-keystore", keyFile.getPath(), "-storepass", "changeit").inheritIO().start();
-        assertEquals(0, keytool.waitFor());
-        KeyStore keys = KeyStore.getInstance("PKCS12");
-        try (InputStream in = new FileInputStream(keyFile)) {
-            keys.load(in, password);
-        }
-        KeyStore trusted = KeyStore.getInstance("PKCS12");
-        trusted.load(null, null);
-        trusted.setCertificateEntry("appmaker", keys.getCertificate("appmaker"));
-        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
-        kmf.init(keys, password);
-        TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
-        tmf.init(trusted);
-        SSLContext tls = SSLContext.getInstance("TLS");
-        tls.init(kmf.getKeyManagers(), tmf.getTrustManagers(), null);
-        HttpsURLConnection.setDefaultSSLSocketFactory(tls.getSocketFactory());
-        HttpsServer server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
-        server.setHttpsConfigurator(new HttpsConfigurator(tls));
+        HttpsServer server = LocalHttps.create("appmaker.example");
         String store = "https://play.google.com/store/apps/details?id=";
         byte[] body = ("{\"data\":["
                 + "{\"id\":\"1\",\"package_name\":\"com.cyrivia.birthdaywishes\",\"single_image\":\"https://appmaker.example/1.png\",\"url\":\"" + store + "1\"},"

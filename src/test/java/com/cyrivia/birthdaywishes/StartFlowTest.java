@@ -10,9 +10,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.e_2;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import ads2.AdPrefs;
@@ -26,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartFlowTest {
@@ -47,11 +51,35 @@ public class StartFlowTest {
         assertEquals("splash_open_app", Splash.adsList.get(0).getAdsName());
     }
 
-    @Test
-    public void splashOpensHomeOnceTheFirstRunIsDone() {
+    /** A later start goes straight home; the store's answer decides whether home shows ads and the premium icon. */
+    private static MainActivity secondStart() {
         RuntimeEnvironment.getApplication().getSharedPreferences("is_firstTime", 0).edit()
                 .putBoolean("isfirsttime", true).commit();
-        assertEquals(MainActivity.class.getName(), splashNext().getComponent().getClassName());
+        Intent next = splashNext();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        MainActivity home = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return home;
+    }
+
+    @Test
+    public void secondStartOpensHomeWithAdsAndThePremiumIconWhileUnpaid() {
+        MainActivity home = secondStart();
+        assertEquals(View.VISIBLE, home.findViewById(R.id.img_premium).getVisibility());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.fl_adplaceholder).getVisibility());
+    }
+
+    @Test
+    public void aPaidSubscriptionHidesAdsAndThePremiumIcon() throws Exception {
+        e_2.setPurchasesForTest(Collections.singletonList(
+                new Purchase("{\"purchaseState\":1,\"acknowledged\":true,\"purchaseToken\":\"t\"}", "")));
+        try {
+            MainActivity home = secondStart();
+            assertEquals(View.GONE, home.findViewById(R.id.img_premium).getVisibility());
+            assertEquals(View.GONE, home.findViewById(R.id.fl_adplaceholder).getVisibility());
+        } finally {
+            e_2.setPurchasesForTest(null);
+        }
     }
 
     @Test

@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.cyrivia.birthdaywishes.LocalHttps;
 import com.cyrivia.birthdaywishes.R;
-import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
 import org.junit.After;
@@ -24,18 +24,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.io.FileInputStream;
-import java.io.InputStream;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.security.KeyStore;
 import java.util.function.BooleanSupplier;
 
-import javax.net.ssl.HttpsURLConnection;
-import javax.net.ssl.KeyManagerFactory;
-import javax.net.ssl.SSLContext;
-import javax.net.ssl.TrustManagerFactory;
 
 /**
  * Serves the quote JSON from this machine: content.example is mapped to 127.0.0.1 by the hosts
@@ -47,32 +38,7 @@ public class QuoteTest {
 
     @Before
     public void serve() throws Exception {
-        // a self-signed certificate for content.example, made by the JDK's keytool
-        char[] password = "changeit".toCharArray();
-        File store = File.createTempFile("content", ".p12");
-        store.delete();
-        Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair", "-alias", "content",
-                "-keyalg", "EC", "-dname", "CN=content.example", "-ext", "SAN=dns:content.example", "-storetype", "PKCS12",
-                "-keystore", store.getPath(), "-storepass", "changeit").inheritIO().start();
-        assertEquals(0, keytool.waitFor());
-        KeyStore keys = KeyStore.getInstance("PKCS12");
-        try (InputStream in = new FileInputStream(store)) {
-            keys.load(in, password);
-        }
-        store.delete();
-        KeyStore trusted = KeyStore.getInstance("PKCS12");
-        trusted.load(null, null);
-        trusted.setCertificateEntry("content", keys.getCertificate("content"));
-        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
-        kmf.init(keys, password);
-        TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
-        tmf.init(trusted);
-        SSLContext tls = SSLContext.getInstance("TLS");
-        tls.init(kmf.getKeyManagers(), tmf.getTrustManagers(), null);
-        HttpsURLConnection.setDefaultSSLSocketFactory(tls.getSocketFactory());
-
-        server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
-        server.setHttpsConfigurator(new HttpsConfigurator(tls));
+        server = LocalHttps.create("content.example");
         server.createContext("/quotes/", exchange -> {
             String body = exchange.getRequestURI().getPath().endsWith("categories.json")
                     ? "[{\"url\":\"https://content.example/quotes/wishes.png\",\"caturl\":\"https://content.example/quotes/wishes.json\",\"catname\":\"Wishes\"},"
