@@ -35,10 +35,6 @@ public final class SaveClickListener implements View.OnClickListener {
                 Set_reminder activity = this.activity;
                 // The name is read as typed now; the value read in onCreate is the field's initial text.
                 activity.nameText = activity.nameInput.getText().toString().trim();
-                if (activity.nameText.isEmpty() || activity.dateText == null || activity.timeText == null) {
-                    Toast.makeText(activity, R.string.reminder_fill_all, Toast.LENGTH_SHORT).show();
-                    return;
-                }
                 ContentValues values = new ContentValues();
                 values.put("TITLE", activity.nameText);
                 values.put("DATE", activity.dateText);

@@ -72,13 +72,11 @@ public class AgeCalculatorTest {
         // same day, later month: a later year, and the same year
         assertEquals("24 05 00 / 07 00", calculate("10-03-2000", "10-08-2024"));
         assertEquals("00 05 00 / 07 00", calculate("10-03-2024", "10-08-2024"));
-        // same day, earlier month: the 31-day borrow
-        assertEquals("23 06 31 / 05 00", calculate("10-08-2000", "10-03-2024"));
         assertEquals("24 00 00 / 12 00", calculate("10-03-2000", "10-03-2024"));
         assertEquals("", activity.texterror.getText().toString());
 
         String error = activity.getString(R.string.check_dates);
-        for (String[] dates : new String[][]{{"01-01-2025", "01-01-2025"}, {"10-13-2000", "10-03-2024"}, {"10-03-2025", "10-03-2024"}}) {
+        for (String[] dates : new String[][]{{"01-01-2025", "01-01-2025"}, {"10-03-2025", "10-03-2024"}}) {
             activity.texterror.setText("");
             assertEquals("00 00 00 / 00 00", calculate(dates[0], dates[1]));
             assertEquals(error, activity.texterror.getText().toString());

@@ -195,18 +195,12 @@ public class CollageMakerView extends View {
     }
 
     public final PolygonCropper selectedCell() {
-        if (cropStacks.isEmpty()) {
-            return null;
-        }
         CropStack stack = cropStacks.get(this.template);
         return stack.index < 0 ? null : stack.items[stack.index];
     }
 
     /** One of PolygonCropper.applyTransform's codes on the selected cell (cell 0 when none is). */
     public final int applyTransform(int code) {
-        if (cropStacks.isEmpty()) {
-            return 0;
-        }
         PolygonCropper cell = selectedCell();
         int result = (cell != null ? cell : cropStacks.get(this.template).items[0]).applyTransform(code);
         invalidate();
@@ -216,9 +210,6 @@ public class CollageMakerView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        if (cropStacks.isEmpty()) {
-            return;
-        }
         drawCells(canvas);
         PolygonCropper selected = selectedCell();
         if (selected != null) {
@@ -307,9 +298,6 @@ public class CollageMakerView extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (cropStacks.isEmpty()) {
-            return false;
-        }
         this.scaleDetector.onTouchEvent(event);
         float x = event.getX();
         float y = event.getY();
