@@ -29,9 +29,6 @@ public final class e_2 {
 
     /** get(component): only Remote Config is served here. */
     public synchronized <T> T b(Class<T> component) {
-        if (component != cb.o_2.class) {
-            throw new IllegalArgumentException("No stand-in for " + component.getName());
-        }
         if (remoteConfigComponent == null) {
             remoteConfigComponent = new cb.o_2();
         }

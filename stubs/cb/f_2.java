@@ -18,8 +18,6 @@ public final class f_2 {
     public final ConfigValues f = new ConfigValues();
     /** Realtime update listeners. */
     public final db.j_2 i = new db.j_2(f);
-    /** Settings set through cb.d_2. */
-    public volatile k_2 settings;
 
     /** fetchAndActivate: the result tells whether the values were read. */
     public Task<Boolean> a() {

@@ -17,9 +17,7 @@ public final class AnimationEndListener implements Animator.AnimatorListener {
 
     @Override
     public final void onAnimationEnd(Animator animation) {
-        if (activity.dialog != null && activity.dialog.isShowing()) {
-            activity.dialog.dismiss();
-        }
+        activity.dialog.dismiss();
         activity.finish();
     }
 

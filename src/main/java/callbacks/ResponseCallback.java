@@ -25,10 +25,8 @@ public final class ResponseCallback implements PurchasesResponseListener {
         switch (this.action) {
             case 4:
                 PremiumActivity activity = (PremiumActivity) this.target;
-                if (billingResult.a == 0) {
-                    for (Purchase purchase : purchases) {
-                        activity.handlePurchase(purchase);
-                    }
+                for (Purchase purchase : purchases) {
+                    activity.handlePurchase(purchase);
                 }
                 break;
             default:

@@ -23,7 +23,7 @@ public final class LanguageSelectListener implements ProductDetailsResponseListe
 
     @Override
     public final void onProductDetailsResponse(h_2 billingResult, List<ProductDetails> productDetailsList) {
-        if (billingResult.a != 0 || productDetailsList.isEmpty()) {
+        if (productDetailsList.isEmpty()) {
             return;
         }
         String price = productDetailsList.get(0).getFormattedPrice();

@@ -22,9 +22,6 @@ public final class ProductListener implements ProductDetailsResponseListener {
 
     @Override
     public final void onProductDetailsResponse(h_2 billingResult, List<ProductDetails> productDetailsList) {
-        if (billingResult.a != 0) {
-            return;
-        }
         for (ProductDetails details : productDetailsList) {
             if (productId.equals(details.getProductId())) {
                 activity.billingClient.launchBillingFlow(activity, new BillingFlowParams(details));

@@ -20,7 +20,7 @@ public final class PurchaseListener implements PurchasesUpdatedListener {
 
     @Override
     public final void onPurchasesUpdated(h_2 billingResult, List<Purchase> purchases) {
-        if (billingResult.a == 0 && purchases != null) {
+        if (purchases != null) {
             for (Purchase purchase : purchases) {
                 activity.handlePurchase(purchase);
             }

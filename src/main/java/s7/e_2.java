@@ -22,9 +22,6 @@ public final class e_2 implements PurchasesResponseListener {
 
     @Override
     public final void onQueryPurchasesResponse(h_2 billingResult, List<Purchase> purchases) {
-        if (billingResult.a != 0) {
-            return;
-        }
         boolean purchased = false;
         for (Purchase purchase : purchases) {
             if (purchase.getPurchaseState() == 1) {

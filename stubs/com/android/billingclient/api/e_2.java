@@ -67,7 +67,7 @@ public final class e_2 {
         List<ProductDetails> details = new ArrayList<>();
         if (ready) {
             for (n_2.b_2 product : params.a) {
-                details.add(new ProductDetails(product.a, product.b));
+                details.add(new ProductDetails(product.a));
             }
         }
         h_2 result = ready ? new h_2(0) : z_2.j;

@@ -24,7 +24,7 @@ public final class d_2 implements OnCompleteListener<Boolean> {
     @Override
     public final void onComplete(Task<Boolean> task) {
         String config = splash.remoteConfig.f.d("birthday_cake_ads_1_4_18");
-        if (config != null && !config.isEmpty()) {
+        if (!config.isEmpty()) {
             try {
                 NewAdsModel model = new RemoteConfigUpdateListener(splash).applyConfig();
                 splash.requestFrames(model.getFrame_url());

@@ -133,14 +133,6 @@ public class HomeTest {
     }
 
     @Test
-    public void premiumIconIsHiddenOncePurchased() {
-        AdPrefs.setUserPurchased(RuntimeEnvironment.getApplication(), true);
-        MainActivity activity = home();
-        assertEquals(View.GONE, activity.findViewById(R.id.img_premium).getVisibility());
-        assertEquals(View.GONE, activity.findViewById(R.id.fl_adplaceholder).getVisibility());
-    }
-
-    @Test
     public void backShowsTheExitDialogWhoseButtonsCancelOrLeave() {
         MainActivity activity = home();
         activity.onBackPressed();

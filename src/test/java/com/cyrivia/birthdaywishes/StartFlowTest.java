@@ -17,6 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.e_2;
 import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.cyrivia.birthdaywishes.Activity.InterstitialAds;
+import com.cyrivia.birthdaywishes.Activity.OnresumeApp_Ad;
+import com.cyrivia.birthdaywishes.Activity.OpenApp_Ad;
 
 import ads2.AdPrefs;
 
@@ -51,10 +54,14 @@ public class StartFlowTest {
         assertEquals("splash_open_app", Splash.adsList.get(0).getAdsName());
     }
 
-    /** A later start goes straight home; the store's answer decides whether home shows ads and the premium icon. */
+    /**
+     * A later start (the last store answer was unpaid) shows the splash app-open ad, then goes home; the store's
+     * new answer decides whether home shows ads and the premium icon.
+     */
     private static MainActivity secondStart() {
         RuntimeEnvironment.getApplication().getSharedPreferences("is_firstTime", 0).edit()
                 .putBoolean("isfirsttime", true).commit();
+        AdPrefs.setUserPurchased(RuntimeEnvironment.getApplication(), false);
         Intent next = splashNext();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         MainActivity home = Robolectric.buildActivity(MainActivity.class, next).setup().get();
@@ -107,6 +114,31 @@ public class StartFlowTest {
         assertTrue(AdPrefs.isFirstTime(activity));
         assertEquals(MainActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void promotionScreensContinueCloseAndOpenTheirInfoLinks() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("is_firstTime", 0).edit()
+                .putBoolean("isfirsttime", true).commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences("pref_language", 0).edit()
+                .putString("open_info_url", "https://appmaker.example/open")
+                .putString("inter_info_url", "https://appmaker.example/inter").commit();
+        OpenApp_Ad launch = Robolectric.buildActivity(OpenApp_Ad.class).setup().get();
+        launch.findViewById(R.id.txtContinue).performClick();
+        assertEquals(MainActivity.class.getName(), shadowOf(launch).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(launch.isFinishing());
+
+        OnresumeApp_Ad resume = Robolectric.buildActivity(OnresumeApp_Ad.class).setup().get();
+        resume.findViewById(R.id.information_ad).performClick();
+        assertEquals("https://appmaker.example/open", shadowOf(resume).getNextStartedActivity().getDataString());
+        resume.findViewById(R.id.txtContinue).performClick();
+        assertTrue(resume.isFinishing());
+
+        InterstitialAds interstitial = Robolectric.buildActivity(InterstitialAds.class).setup().get();
+        interstitial.findViewById(R.id.information_ad).performClick();
+        assertEquals("https://appmaker.example/inter", shadowOf(interstitial).getNextStartedActivity().getDataString());
+        interstitial.findViewById(R.id.closeAds).performClick();
+        assertTrue(interstitial.isFinishing());
     }
 
     @Test
