@@ -2,14 +2,16 @@ package colorpicker;
 
 import android.content.DialogInterface;
 
+import textcolor.TextColorPickedListener;
+
 /**
  * OK button of the colour dialog: hands the picker's colour to the listener.
  */
 public final class PositiveColorClickListener implements DialogInterface.OnClickListener {
     public final ColorDialogBuilder dialogBuilder;
-    public final ColorPickerClickListener listener;
+    public final TextColorPickedListener listener;
 
-    public PositiveColorClickListener(ColorDialogBuilder dialogBuilder, ColorPickerClickListener listener) {
+    public PositiveColorClickListener(ColorDialogBuilder dialogBuilder, TextColorPickedListener listener) {
         this.dialogBuilder = dialogBuilder;
         this.listener = listener;
     }

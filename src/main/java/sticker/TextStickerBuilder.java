@@ -43,7 +43,7 @@ public class TextStickerBuilder extends Sticker {
 
     public TextStickerBuilder build() {
         float minTextSize = 6 * context.getResources().getDisplayMetrics().scaledDensity;
-        float size = maxTextSize > 0 ? maxTextSize : textPaint.getTextSize();
+        float size = maxTextSize;
         do {
             textPaint.setTextSize(size);
             layout = new StaticLayout(text, textPaint, getWidth(), alignment, 1.0F, 0.0F, false);

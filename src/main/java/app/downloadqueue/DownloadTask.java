@@ -51,7 +51,7 @@ public final class DownloadTask implements Runnable {
                     out.write(buffer, 0, read);
                     done += read;
                     int percent = total > 0 ? (int) (done * 100 / total) : -1;
-                    if (percent != lastPercent && options.progressListener != null) {
+                    if (percent != lastPercent) {
                         lastPercent = percent;
                         final long downloaded = done;
                         mainHandler.post(() -> options.progressListener.onProgress(downloaded, total));
@@ -62,23 +62,17 @@ public final class DownloadTask implements Runnable {
                 throw new IOException("cannot rename " + temp);
             }
             options.status = DownloadOptions.STATUS_COMPLETED;
-            if (options.completionListener != null) {
-                mainHandler.post(options.completionListener::onDownloadComplete);
-            }
+            mainHandler.post(options.completionListener::onDownloadComplete);
         } catch (Exception e) {
             temp.delete();
             options.status = DownloadOptions.STATUS_FAILED;
             final String reason = String.valueOf(e.getMessage());
-            if (options.completionListener != null) {
-                mainHandler.post(() -> options.completionListener.onError(reason));
-            }
+            mainHandler.post(() -> options.completionListener.onError(reason));
         } finally {
             if (connection != null) {
                 connection.disconnect();
             }
-            if (DownloadManager.instance != null) {
-                DownloadManager.instance.requests.remove(options.downloadId);
-            }
+            DownloadManager.instance.requests.remove(options.downloadId);
         }
     }
 }

@@ -18,7 +18,6 @@ public final class CategoryFragment {
     public int activeId0 = -1;
     public int activeId1 = -1;
     public MotionEvent previousEvent;
-    public MotionEvent currentEvent;
     public float currentPressure;
     public float previousPressure;
     public float scaleFactor;
@@ -41,10 +40,6 @@ public final class CategoryFragment {
             previousEvent.recycle();
             previousEvent = null;
         }
-        if (currentEvent != null) {
-            currentEvent.recycle();
-            currentEvent = null;
-        }
         gestureInProgress = false;
         activeId0 = -1;
         activeId1 = -1;
@@ -52,10 +47,6 @@ public final class CategoryFragment {
     }
 
     public void updateState(MotionEvent event) {
-        if (currentEvent != null) {
-            currentEvent.recycle();
-        }
-        currentEvent = MotionEvent.obtain(event);
         currentLength = -1.0F;
         previousLength = -1.0F;
         scaleFactor = -1.0F;

@@ -44,9 +44,7 @@ public class ScrollGalleryView extends LinearLayout {
             public void onPageSelected(int position) {
                 // keeps the selected picture's thumbnail in the middle of the strip
                 View thumbnail = thumbnailContainer.getChildAt(position);
-                if (thumbnail != null) {
-                    thumbnailScroll.smoothScrollTo(thumbnail.getLeft() - (thumbnailScroll.getWidth() - thumbnail.getWidth()) / 2, 0);
-                }
+                thumbnailScroll.smoothScrollTo(thumbnail.getLeft() - (thumbnailScroll.getWidth() - thumbnail.getWidth()) / 2, 0);
             }
         };
     }
