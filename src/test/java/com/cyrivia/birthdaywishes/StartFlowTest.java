@@ -11,12 +11,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.e_2;
 import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.cyrivia.birthdaywishes.Ads.AdsRemoteConfig.AdsData;
 import com.cyrivia.birthdaywishes.Activity.InterstitialAds;
 import com.cyrivia.birthdaywishes.Activity.OnresumeApp_Ad;
 import com.cyrivia.birthdaywishes.Activity.OpenApp_Ad;
@@ -100,6 +103,24 @@ public class StartFlowTest {
         assertEquals("de", AdPrefs.getLanguageCode(activity));
         assertEquals(OnboradingActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void languageScreenShowsItsNativeAd() {
+        AdPrefs.setUserPurchased(RuntimeEnvironment.getApplication(), false);
+        RuntimeEnvironment.getApplication().getSharedPreferences("pref_language", 0).edit().putBoolean("ads_show", true).commit();
+        AdsData rule = new AdsData();
+        rule.setAdsName("Language_Native");
+        rule.setIdAds("language-unit");
+        rule.setEnableAds(true);
+        rule.setFrequency(3);
+        rule.setPublishers("ad_units");
+        Splash.adsList.clear();
+        Splash.adsList.add(rule);
+        AdPrefs.frequencyCounter = 0;
+        LanguageActivity activity = Robolectric.buildActivity(LanguageActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((FrameLayout) activity.findViewById(R.id.native_frame)).getChildAt(0) instanceof NativeAdView);
     }
 
     @Test
