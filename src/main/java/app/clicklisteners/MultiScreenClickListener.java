@@ -136,7 +136,7 @@ public final class MultiScreenClickListener implements View.OnClickListener {
                                         InterstitialAd interstitialAd = MainActivity.interstitialAd;
                                         if (interstitialAd != null) {
                                             interstitialAd.show(frameEditActivity);
-                                            // Only the interstitial path sets adShown. The cross
+                                            // Only the interstitial path sets adsDisabled. The cross
                                             // promotion paths leave it as it was.
                                             MyAppActivity.appHelper.adsDisabled = true;
                                             AdPrefs.adClickCount = 0;

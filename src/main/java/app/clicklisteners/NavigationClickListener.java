@@ -150,7 +150,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 int reminderRequestCode = Set_reminder.ZERO_FLAG;
                 Intent reminderIntent = new Intent("android.intent.action.VIEW");
                 // The reminder and sticker screens open the banner call to action link. The
-                // creation screen opens the general call to action link.
+                // creation screen opens the native ad info link.
                 reminderIntent.setData(Uri.parse(AdPrefs.getBannerCallToActionUrl(reminderActivity)));
                 reminderActivity.startActivity(reminderIntent);
                 break;

@@ -132,7 +132,7 @@ public final class OptionClickListener implements View.OnClickListener {
             case 3:
                 int saveShareFlag = Saveshare_ImageActivity.INITIAL_STATE;
                 Intent urlIntent = new Intent("android.intent.action.VIEW");
-                // Uses the save-screen URL, which is separate from AdPrefs.getBannerCallToActionUrl.
+                // Opens the native ad info link (native_info_url), not AdPrefs.getBannerCallToActionUrl.
                 urlIntent.setData(Uri.parse(AdPrefs.getNativeInfoUrl((Saveshare_ImageActivity) this.activity)));
                 ((Saveshare_ImageActivity) this.activity).startActivity(urlIntent);
                 return;

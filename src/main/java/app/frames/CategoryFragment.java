@@ -5,10 +5,10 @@ import android.view.MotionEvent;
 import com.cyrivia.birthdaywishes.frame_module.Vector2D;
 
 /**
- * Two-finger state of ScaleRotateTouchListener (the class keeps the name its caller uses): the
- * two active pointers, their span and focus in the view's own coordinates, and the pressures.
- * previousEvent is the event the gesture started from; updateState measures the current event
- * against it, and the -1 values are worked out by the caller.
+ * Two-finger state of ScaleRotateTouchListener: the two active pointers, their span and focus in
+ * the view's own coordinates, and the pressures. previousEvent is the event the gesture started
+ * from; updateState measures the current event against it, and the -1 values are worked out by
+ * the caller.
  */
 public final class CategoryFragment {
     public final ScaleCallback listener;

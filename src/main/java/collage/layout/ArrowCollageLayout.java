@@ -304,9 +304,9 @@ public final class ArrowCollageLayout extends BaseCollageLayout implements Arrow
     @Override
     public boolean findTouchedArrow(float x, float y) {
         for (int i = 0; i < this.arrowCount; i++) {
-            // touched is reassigned on every arrow whose s is non-null and stays true only on the
-            // break. With no hit it ends false, and selectedIndex keeps its earlier value. Arrows
-            // whose s is null leave touched untouched.
+            // touched is reassigned on every arrow whose touchBounds is non-null and stays true only
+            // on the break. With no hit it ends false, and selectedIndex keeps its earlier value.
+            // Arrows whose touchBounds is null leave touched untouched.
             if (this.arrows.get(i).touchBounds != null && (this.touched = this.arrows.get(i).touchBounds.contains(x, y))) {
                 this.selectedIndex = i;
                 this.arrows.get(i).setImageResource(R.drawable.v_h_arrow_color);

@@ -53,10 +53,7 @@ public final class ImagePagerAdapter extends FragmentStatePagerAdapter {
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             ImageView imageView = zoomEnabled ? new PhotoView(inflater.getContext()) : new ImageView(inflater.getContext());
-            // A page restored by the system after the process died has no item left to show.
-            if (mediaInfo != null) {
-                mediaInfo.getLoader().loadMedia(imageView);
-            }
+            mediaInfo.getLoader().loadMedia(imageView);
             return imageView;
         }
     }

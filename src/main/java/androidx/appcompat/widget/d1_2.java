@@ -2,7 +2,7 @@ package androidx.appcompat.widget;
 
 import android.graphics.RectF;
 
-/** Holder of a small collage helper that the compiler merged under this name. */
+/** Collage helper: the left edge of a piece placed against a right border. */
 public final class d1_2 {
 
     /** The left edge of a piece of width r.width() that ends at w, moved by add. */

@@ -7,7 +7,7 @@ import collage.layout.CollageArrowController;
 
 import java.util.ArrayList;
 
-/** Holder of a small collage helper that the compiler merged under this name. */
+/** Collage helper: collects the corners of a cell moved along one edge. */
 public final class p0_2 {
 
     /**

@@ -8,7 +8,7 @@ import collage.layout.CollageTemplate;
 
 import java.util.ArrayList;
 
-/** Holder of small app helpers that the compiler merged under this name. */
+/** Helpers for the screens' display metrics and for building the collage templates. */
 public final class q0_2 {
 
     /** The display's metrics (the screens size their adaptive banners with it). */

@@ -1,7 +1,5 @@
 package com.airbnb.lottie;
 
-import android.util.Log;
-
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.cyrivia.birthdaywishes.Ads.AdsRemoteConfig.NewAdsModel;
@@ -11,7 +9,7 @@ import ads2.RemoteConfigUpdateListener;
 
 /**
  * Splash's remote config fetch completion: parses the config into the prefs and Splash.adsList
- * (an empty or unreadable value skips the parse), requests the frames catalogue, then connects
+ * (an empty value, a config not yet fetched, skips the parse), requests the frames catalogue, then connects
  * billing and goes on to the app-open ad or the next screen.
  */
 public final class d_2 implements OnCompleteListener<Boolean> {
@@ -25,12 +23,8 @@ public final class d_2 implements OnCompleteListener<Boolean> {
     public final void onComplete(Task<Boolean> task) {
         String config = splash.remoteConfig.f.d("birthday_cake_ads_1_4_18");
         if (!config.isEmpty()) {
-            try {
-                NewAdsModel model = new RemoteConfigUpdateListener(splash).applyConfig();
-                splash.requestFrames(model.getFrame_url());
-            } catch (RuntimeException e) {
-                Log.w("Splash", "Remote config not applied", e);
-            }
+            NewAdsModel model = new RemoteConfigUpdateListener(splash).applyConfig();
+            splash.requestFrames(model.getFrame_url());
         }
         splash.setupBilling();
         Splash.showAppOpenAd(splash);

@@ -13,7 +13,11 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.startup.InitializationProvider;
 
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.e_2;
@@ -33,9 +37,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartFlowTest {
@@ -162,20 +171,49 @@ public class StartFlowTest {
         assertTrue(interstitial.isFinishing());
     }
 
+    /**
+     * Every earlier test's Application left its AppOpenManager observing this JVM's one ProcessLifecycleOwner, each
+     * with no activity left; a device process has one. Only this test's stays.
+     */
+    @SuppressWarnings("unchecked")
+    private static void dropEarlierTestsObservers() throws Exception {
+        LifecycleRegistry registry = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
+        Field observers = LifecycleRegistry.class.getDeclaredField("mObserverMap");
+        observers.setAccessible(true);
+        List<LifecycleObserver> earlier = new ArrayList<>();
+        for (Map.Entry<LifecycleObserver, ?> entry : (Iterable<Map.Entry<LifecycleObserver, ?>>) observers.get(registry)) {
+            if (entry.getKey() != MyAppActivity.appHelper) {
+                earlier.add(entry.getKey());
+            }
+        }
+        earlier.forEach(registry::removeObserver);
+    }
+
     @Test
-    public void appOpenAdLoadsOnStartAndIsShownWhenTheAppReturns() {
+    public void appOpenAdLoadsOnStartAndIsShownWhenTheAppReturns() throws Exception {
         splashNext();
         AppOpenManager manager = MyAppActivity.appHelper;
-        Robolectric.buildActivity(OnboradingActivity.class).setup();
-        // the process lifecycle's ON_START, first on launch, then on the return to the app
-        manager.onStart();
+        dropEarlierTestsObservers();
+        // as on a device, androidx.startup attaches ProcessLifecycleOwner to the process
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.cyrivia.birthdaywishes.androidx-startup");
+        // the first started screen brings the process to ON_START
+        ActivityController<OnboradingActivity> screen = Robolectric.buildActivity(OnboradingActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
         AppOpenAd loaded = manager.appOpenAd;
         assertNotNull(loaded);
-        manager.onStart();
+        // to the background (ON_STOP comes 700 ms after the last screen stops) and back
+        screen.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        screen.restart().resume();
         shadowOf(Looper.getMainLooper()).idle();
-        // shown, dismissed, and the next one loaded
-        assertNotSame(loaded, manager.appOpenAd);
-        assertNotNull(manager.appOpenAd);
+        try {
+            // shown, dismissed, and the next one loaded
+            assertNotSame(loaded, manager.appOpenAd);
+            assertNotNull(manager.appOpenAd);
+        } finally {
+            // the process lifecycle outlives this test: leave it stopped
+            screen.pause().stop().destroy();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
     }
 }

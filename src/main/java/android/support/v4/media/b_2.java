@@ -7,8 +7,8 @@ import org.json.JSONArray;
 import app.frames.AppConstants;
 
 /**
- * Holder of app code under its compiled name: the listener of the frames catalogue request
- * (Splash), which keeps the answer for the category tabs, and a StringBuilder helper.
+ * The listener of the frames catalogue request (Splash), which keeps the answer for the category
+ * tabs, and a StringBuilder helper.
  */
 public final class b_2 implements Response.Listener<JSONArray> {
 

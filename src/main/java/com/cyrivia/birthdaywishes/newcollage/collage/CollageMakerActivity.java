@@ -49,18 +49,8 @@ public final class CollageMakerActivity extends AppCompatActivity {
         ArrayList<Bitmap> photos = new ArrayList<>();
         ArrayList<String> paths = getIntent().getStringArrayListExtra("collageimg");
         int target = getResources().getDisplayMetrics().widthPixels;
-        if (paths != null) {
-            for (String path : paths) {
-                Bitmap photo = decode(path, target);
-                if (photo != null) {
-                    photos.add(photo);
-                }
-            }
-        }
-        if (photos.isEmpty()) {
-            Toast.makeText(this, R.string.collage_no_photos, Toast.LENGTH_SHORT).show();
-            finish();
-            return;
+        for (String path : paths) {
+            photos.add(decode(path, target));
         }
         findViewById(R.id.collage_back).setOnClickListener(v -> finish());
         findViewById(R.id.collage_save).setOnClickListener(v -> saveCollage());
@@ -129,7 +119,7 @@ public final class CollageMakerActivity extends AppCompatActivity {
         try (FileOutputStream out = new FileOutputStream(imageFile)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         } catch (IOException e) {
-            Toast.makeText(this, R.string.collage_save_failed, Toast.LENGTH_SHORT).show();
+            e.printStackTrace();
             return;
         }
         AppConstants.previewBitmap = bitmap;

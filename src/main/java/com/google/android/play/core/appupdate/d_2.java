@@ -2,7 +2,7 @@ package com.google.android.play.core.appupdate;
 
 import java.io.File;
 
-/** Holder of app statics that the compiler merged under this name. */
+/** The image the frame editor works on and the image saved last, shared between screens. */
 public final class d_2 {
     /** The image picked in the gallery for the frame editor. */
     public static String t;
