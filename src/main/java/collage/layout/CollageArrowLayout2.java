@@ -712,7 +712,7 @@ public final class CollageArrowLayout2 extends BaseCollageLayout implements Arro
         cell20[3] = new PointF(left, centerY);
         group3.add(cell20);
         CollageTemplate group4 = new CollageTemplate(group3);
-        group4.setOverlayIndex(4);
+        group4.setOverlayIndex(2);
         this.templates.add(group4);
         ArrayList group5 = new ArrayList<>();
         PointF[] cell21 = new PointF[4];

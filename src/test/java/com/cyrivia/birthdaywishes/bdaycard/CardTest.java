@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.os.Environment;
 import android.os.Looper;
 
@@ -18,10 +20,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.util.Arrays;
 
 import app.frames.AppConstants;
@@ -42,8 +47,11 @@ public class CardTest {
         assertTrue(cards.isFinishing());
     }
 
+    // A 720 x 1056 px editor: the 3:4 card leaves a strip above and below it
     @Test
-    public void textGoesOnTheCardAndSavingWritesItsPicture() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void textGoesOnTheCardAndSavingWritesItsPicture() throws Exception {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         CardEditActivity editor = Robolectric.buildActivity(CardEditActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -62,7 +70,12 @@ public class CardTest {
         File saved = com.google.android.play.core.appupdate.d_2.u;
         assertEquals(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Birthday Frame"), saved.getParentFile());
         assertTrue(saved.getName().matches("Card_2_\\d+\\.png"));
-        assertTrue(saved.length() > 0);
+        // the strips are saved as the white the screen shows there
+        int corner;
+        try (FileInputStream in = new FileInputStream(saved)) {
+            corner = BitmapFactory.decodeStream(in).getPixel(0, 0);
+        }
+        assertTrue(Integer.toHexString(corner), Color.red(corner) > 240 && Color.green(corner) > 240 && Color.blue(corner) > 240);
         Intent share = shadowOf(editor).getNextStartedActivity();
         assertEquals(Saveshare_ImageActivity.class.getName(), share.getComponent().getClassName());
         assertEquals("Card", share.getStringExtra("Edit"));

@@ -210,6 +210,11 @@ public class CollageMakerView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        // the white that renderBitmap saves under the cells
+        canvas.save();
+        canvas.clipRect(cellOffset, cellOffset, cellOffset + viewWidth, cellOffset + viewHeight);
+        canvas.drawColor(Color.WHITE);
+        canvas.restore();
         drawCells(canvas);
         PolygonCropper selected = selectedCell();
         if (selected != null) {

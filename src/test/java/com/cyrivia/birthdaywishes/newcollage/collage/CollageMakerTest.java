@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.PointF;
 import android.graphics.RectF;
 import android.os.Environment;
@@ -121,6 +122,23 @@ public class CollageMakerTest {
         collage = three.collageView.renderBitmap();
         assertEquals(COLORS[2], collage.getPixel((int) centre.centerX() - offset, (int) centre.centerY() - offset));
         assertEquals(COLORS[0], collage.getPixel((int) centre.left + 10 - offset, (int) centre.top + 10 - offset));
+        // Template 2 leaves part of the canvas uncovered: the screen shows what the saved file holds
+        three.collageView.setTemplate(2);
+        collage = three.collageView.renderBitmap();
+        Bitmap shown = Bitmap.createBitmap(three.collageView.getWidth(), three.collageView.getHeight(), Bitmap.Config.ARGB_8888);
+        three.collageView.draw(new Canvas(shown));
+        for (int y = 0; y < collage.getHeight(); y += 5) {
+            for (int x = 0; x < collage.getWidth(); x += 5) {
+                assertEquals(x + "," + y, collage.getPixel(x, y), shown.getPixel(x + offset, y + offset));
+            }
+        }
+        // 5 photos, template 3: the centre square is drawn whole over the four quarters
+        CollageMakerActivity five = open(5);
+        five.collageView.setTemplate(3);
+        centre = cells(five)[2].cropRect;
+        collage = five.collageView.renderBitmap();
+        assertEquals(COLORS[2], collage.getPixel((int) centre.left + 10 - offset, (int) centre.top + 10 - offset));
+        assertEquals(COLORS[2], collage.getPixel((int) centre.right - 10 - offset, (int) centre.bottom - 10 - offset));
     }
 
     // The mended templates: 2 photos 12 and 14, 5 photos 18 (arrow rotations), 8 photos 15
