@@ -9,8 +9,8 @@ import ads2.RemoteConfigUpdateListener;
 
 /**
  * Splash's remote config fetch completion: parses the config into the prefs and Splash.adsList
- * (an empty value, a config not yet fetched, skips the parse), requests the frames catalogue, then connects
- * billing and goes on to the app-open ad or the next screen.
+ * (an empty value, a config not yet fetched, skips the parse), requests the frames catalogue,
+ * then connects billing and goes on to the app-open ad or the next screen.
  */
 public final class d_2 implements OnCompleteListener<Boolean> {
     public final Splash splash;

@@ -70,6 +70,7 @@ public class CardTest {
         File saved = com.google.android.play.core.appupdate.d_2.u;
         assertEquals(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Birthday Frame"), saved.getParentFile());
         assertTrue(saved.getName().matches("Card_2_\\d+\\.png"));
+        assertTrue(saved.length() > 0);
         // the strips are saved as the white the screen shows there
         int corner;
         try (FileInputStream in = new FileInputStream(saved)) {
