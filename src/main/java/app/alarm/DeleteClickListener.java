@@ -25,11 +25,11 @@ public final class DeleteClickListener implements View.OnClickListener {
         // dbHelper is assigned only when a row is bound, so this relies on the list having been
         // shown.
         ReminderDbHelper dbHelper = adapter.dbHelper;
-        String title = adapter.reminders.get(position).title;
+        ReminderItem reminder = adapter.reminders.get(position);
         SQLiteDatabase db = dbHelper.getWritableDatabase();
-        String where = "title=?";
-        // Rows are matched by title alone, so every stored reminder with this title is deleted.
-        db.delete("Reminder", where, new String[]{title});
+        String where = "rowid = (SELECT rowid FROM Reminder WHERE title=? AND date=? AND time=? LIMIT 1)";
+        // Only one stored reminder with this title, date and time is deleted.
+        db.delete("Reminder", where, new String[]{reminder.title, reminder.date, reminder.time});
         adapter.reminders.remove(position);
         adapter.notifyDataSetChanged();
         if (dialog != null && dialog.isShowing()) {

@@ -103,6 +103,20 @@ public class ReminderTest {
         assertTrue(left.moveToFirst());
         assertEquals("Ben", left.getString(0));
         assertEquals(1, left.getCount());
+
+        // of two reminders with one name, only the one deleted goes
+        ContentValues later = new ContentValues();
+        later.put("TITLE", "Ben");
+        later.put("DATE", "8/6/2031");
+        later.put("TIME", "10:0");
+        db.insert("Reminder", null, later);
+        Show_alarm twice = Robolectric.buildActivity(Show_alarm.class).setup().get();
+        twice.alarmList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.llalarm).performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.del_yes).performClick();
+        Cursor kept = db.rawQuery("select DATE from Reminder", null);
+        assertEquals(1, kept.getCount());
+        assertTrue(kept.moveToFirst());
+        assertEquals("8/6/2031", kept.getString(0));
     }
 
     @Test
