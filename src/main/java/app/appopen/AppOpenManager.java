@@ -144,8 +144,10 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
 
     @Override
     public void onActivityDestroyed(@NonNull Activity activity) {
-        // Any destroyed activity clears the reference, even one that was not current, until the
-        // next start or resume.
-        myActivity = null;
+        // Only the current activity clears the reference when destroyed, until the next start or
+        // resume.
+        if (myActivity == activity) {
+            myActivity = null;
+        }
     }
 }
