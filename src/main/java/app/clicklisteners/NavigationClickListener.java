@@ -178,11 +178,11 @@ public final class NavigationClickListener implements View.OnClickListener {
                 // Count the click and show an interstitial or cross promotion ad for this button
                 if (!AdPrefs.isUserPurchased(frameEditActivity) && AdPrefs.getAdsShow(frameEditActivity)) {
                     // Each enabled entry named "edit_frame_btn_sticker" is handled separately, so
-                    // duplicate entries advance the counter again.
+                    // duplicate entries test the counter again.
                     for (int i = 0; i < Splash.adsList.size(); i++) {
                         if (Objects.equals(Splash.adsList.get(i).getAdsName(), "edit_frame_btn_sticker") && Splash.adsList.get(i).getEnableAds()) {
                             if ("ad_units".equals(Splash.adsList.get(i).getPublishers())) {
-                                if (++AdPrefs.adClickCount >= AdPrefs.getAdsCount(frameEditActivity)) {
+                                if (AdPrefs.adClickCount >= AdPrefs.getAdsCount(frameEditActivity)) {
                                     InterstitialAd interstitialAd = MainActivity.interstitialAd;
                                     if (interstitialAd != null) {
                                         interstitialAd.show(frameEditActivity);
@@ -196,7 +196,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                                     }
                                 }
                             } else if ("cross_promotion".equals(Splash.adsList.get(i).getPublishers())
-                                    && ++AdPrefs.adClickCount >= AdPrefs.getAdsCount(frameEditActivity)) {
+                                    && AdPrefs.adClickCount >= AdPrefs.getAdsCount(frameEditActivity)) {
                                 frameEditActivity.startActivity(new Intent(frameEditActivity, InterstitialAds.class));
                                 AdPrefs.adClickCount = 0;
                                 AdPrefs.logButtonClick(frameEditActivity, "edit_frame_btn_sticker", "edit_frame_btn_sticker_click");
