@@ -74,8 +74,8 @@ public final class OptionClickListener implements View.OnClickListener {
                                     if (MainActivity.interstitialAd != null) {
                                         MainActivity.interstitialAd.show(mainActivity);
                                         MyAppActivity.appHelper.adsDisabled = Boolean.TRUE;
-                                        // The first-click flag is cleared only when the network ad
-                                        // shows. The cross-promotion fallback leaves it set.
+                                        // The first-click flag is cleared when the network ad
+                                        // shows or when the cross-promotion fallback opens.
                                         AdPrefs.setHomeScreenAds(mainActivity, Boolean.FALSE);
                                         AdPrefs.adClickCount = 0;
                                         AdPrefs.logButtonClick(mainActivity, "home_quote", "home_quote_click");
@@ -83,6 +83,7 @@ public final class OptionClickListener implements View.OnClickListener {
                                         Intent adIntent = new Intent(mainActivity, InterstitialAds.class);
                                         adIntent.addFlags(268435456);
                                         mainActivity.startActivity(adIntent);
+                                        AdPrefs.setHomeScreenAds(mainActivity, Boolean.FALSE);
                                         AdPrefs.adClickCount = 0;
                                         AdPrefs.logButtonClick(mainActivity, "home_quote", "home_quote_click");
                                     }
