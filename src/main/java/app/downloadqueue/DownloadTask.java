@@ -51,7 +51,7 @@ public final class DownloadTask implements Runnable {
                     out.write(buffer, 0, read);
                     done += read;
                     int percent = total > 0 ? (int) (done * 100 / total) : -1;
-                    if (percent != lastPercent) {
+                    if (percent != lastPercent || percent < 0) {
                         lastPercent = percent;
                         final long downloaded = done;
                         mainHandler.post(() -> options.progressListener.onProgress(downloaded, total));
