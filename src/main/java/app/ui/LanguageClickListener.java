@@ -22,7 +22,8 @@ public final class LanguageClickListener implements View.OnClickListener {
 
         // The holder's current adapter position can differ from the bound position kept in this
         // listener.
-        a.selectedPosition = gotHolder.getAdapterPosition();
+        int adapterPosition = gotHolder.getAdapterPosition();
+        a.selectedPosition = adapterPosition != -1 ? adapterPosition : positionHolder;
         a.selectedLangCode = a.languages.get(positionHolder).getLang_code();
 
         LanguageAdapter.LanguageSelectListener listener = a.listener;
