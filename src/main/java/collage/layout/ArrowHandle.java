@@ -357,8 +357,12 @@ public final class ArrowHandle extends BaseCollageLayout implements ArrowControl
                     }
                     break;
                 }
+                case 3:
+                case 5:
+                case 6:
+                case 7:
                 case 11:
-                    shapes = buildHorizontalShapes(dx);
+                    shapes = new ArrayList<>();
                     break;
                 default:
                     switch (currentType) {
@@ -635,10 +639,10 @@ public final class ArrowHandle extends BaseCollageLayout implements ArrowControl
                             RectF cropRect11 = ((CropStack) CollageMakerView.cropStacks.get(currentType)).items[0].cropRect;
                             if (cropRect11 != null) {
                                 float f3 = (cropRect11.top + cropRect11.bottom) / 2.0f;
-                                // Only the left margin subtracts arrowOffset here; the top margin
-                                // is the plain vertical centre of piece 0.
+                                // Both margins subtract arrowOffset; the top margin is based on
+                                // the vertical centre of piece 0.
                                 layoutParams.leftMargin = (int) (cropRect11.right - this.arrowOffset);
-                                layoutParams.topMargin = (int) f3;
+                                layoutParams.topMargin = ((int) f3) - this.arrowOffset;
                                 break;
                             }
                             break;
@@ -656,7 +660,7 @@ public final class ArrowHandle extends BaseCollageLayout implements ArrowControl
                             if (cropRect14 != null) {
                                 float f6 = (cropRect14.top + cropRect14.bottom) / 2.0f;
                                 layoutParams.leftMargin = (int) (cropRect14.right - this.arrowOffset);
-                                layoutParams.topMargin = (int) f6;
+                                layoutParams.topMargin = ((int) f6) - this.arrowOffset;
                                 break;
                             }
                             break;
