@@ -182,7 +182,7 @@ public final class PolygonCropper {
                         closestPoint.set(polyPoints[4], polyPoints[5]);
                         distanceToSegment(closestPoint, p1, p2);
                         closestPoint.set(polyPoints[6], polyPoints[7]);
-                        float[] distances = {lineDistance(p1, p2, closestPoint), lineDistance(p1, p2, closestPoint), lineDistance(p1, p2, closestPoint), lineDistance(p1, p2, closestPoint)};
+                        float[] distances = {lineDistance(p1, p2, new PointF(polyPoints[0], polyPoints[1])), lineDistance(p1, p2, new PointF(polyPoints[2], polyPoints[3])), lineDistance(p1, p2, new PointF(polyPoints[4], polyPoints[5])), lineDistance(p1, p2, new PointF(polyPoints[6], polyPoints[7]))};
                         distanceToSegment(closestPoint, p1, p2);
                         float dis2 = distances[0];
                         int closestIndex = 0;
@@ -205,7 +205,7 @@ public final class PolygonCropper {
                         closestPoint.set(polyPoints[4], polyPoints[5]);
                         distanceToSegment(closestPoint, p12, p22);
                         closestPoint.set(polyPoints[6], polyPoints[7]);
-                        float[] distances2 = {lineDistance(p12, p22, closestPoint), lineDistance(p12, p22, closestPoint), lineDistance(p12, p22, closestPoint), lineDistance(p12, p22, closestPoint)};
+                        float[] distances2 = {lineDistance(p12, p22, new PointF(polyPoints[0], polyPoints[1])), lineDistance(p12, p22, new PointF(polyPoints[2], polyPoints[3])), lineDistance(p12, p22, new PointF(polyPoints[4], polyPoints[5])), lineDistance(p12, p22, new PointF(polyPoints[6], polyPoints[7]))};
                         distanceToSegment(closestPoint, p12, p22);
                         float dis3 = distances2[0];
                         int closestIndex2 = 0;
