@@ -341,12 +341,20 @@ public class AgeCalculatorActivity extends AppCompatActivity {
         setCurrentDate();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (adView != null) {
+            adView.destroy();
+        }
+        super.onDestroy();
+    }
+
     @SuppressLint("SetTextI18n")
     public void showdata(View v) {
 
-        // Every field parses in turn. If one parse fails, that field and every later one keep
-        // their previous value, which is 0 on first use; zeros are then rejected by the range
-        // check below. parseInt accepts the zero-padded text written by setCurrentDate.
+        // Every field parses in turn. If one parse fails, all six values are set to 0, and zeros
+        // are then rejected by the range check below. parseInt accepts the zero-padded text
+        // written by setCurrentDate.
         try {
             curd = Integer.parseInt(etbdate.getText().toString());
             curm = Integer.parseInt(etbmonth.getText().toString());
@@ -357,6 +365,7 @@ public class AgeCalculatorActivity extends AppCompatActivity {
             currentYear = Integer.parseInt(curYear.getText().toString());
         } catch (Exception e) {
             e.getMessage();
+            curd = curm = cury = currentDay = currentMonth = currentYear = 0;
         }
         tvbordr.setVisibility(View.VISIBLE);
         // Branches are tested in order and the first match wins, so later conditions rely on
@@ -403,7 +412,7 @@ public class AgeCalculatorActivity extends AppCompatActivity {
             calculateAge();
         } else if (currentDay > curd && currentMonth > curm && currentYear == cury) {
             calculateAge();
-        } else if (currentDay <= curd && currentMonth <= curm) {
+        } else if (currentDay < curd && currentMonth <= curm) {
             // Reached only when the current year is later than the birth year. Borrow 31 days and
             // 11 months and drop a year. Born 15-8-2000, today 10-3-2024 gives 41-15 = 26 days,
             // 14-8 = 6 months and 2023-2000 = 23 years.
@@ -413,8 +422,8 @@ public class AgeCalculatorActivity extends AppCompatActivity {
             calculateAge();
         } else if (currentDay >= curd && currentMonth > curm) {
             calculateAge();
-        } else if (currentDay > curd && currentMonth < curm) {
-            // Day already passed but the birth month is still ahead: add 12 months and drop a
+        } else if (currentDay >= curd && currentMonth < curm) {
+            // Day reached or passed but the birth month is still ahead: add 12 months and drop a
             // year. Born 10-8-2000, today 20-3-2024 gives 10 days, 15-8 = 7 months and 23 years.
             currentMonth += 12;
             --currentYear;

@@ -73,6 +73,8 @@ public class AgeCalculatorTest {
         assertEquals("24 05 00 / 07 00", calculate("10-03-2000", "10-08-2024"));
         assertEquals("00 05 00 / 07 00", calculate("10-03-2024", "10-08-2024"));
         assertEquals("24 00 00 / 12 00", calculate("10-03-2000", "10-03-2024"));
+        // same day, the birth month still ahead in a later year
+        assertEquals("23 07 00 / 05 00", calculate("10-08-2000", "10-03-2024"));
         assertEquals("", activity.texterror.getText().toString());
 
         String error = activity.getString(R.string.check_dates);
