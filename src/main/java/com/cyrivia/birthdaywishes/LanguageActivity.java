@@ -89,7 +89,7 @@ public class LanguageActivity extends AppCompatActivity{
                         if (Boolean.TRUE.equals(Splash.adsList.get(i).getEnableAds())) {
                             // The counter is static on AdPrefs, so it keeps counting across visits
                             // while the process lives. With a frequency of 2, the first two visits
-                            // load an ad and the third hides ad_bottom.
+                            // load an ad and the third hides ad_bottom and starts the count again.
                             AdPrefs.frequencyCounter++;
                             if(AdPrefs.frequencyCounter<=Splash.adsList.get(i).getFrequency()){
                                 try {
@@ -108,11 +108,10 @@ public class LanguageActivity extends AppCompatActivity{
                             }
                             else
                             {
-                                if(AdPrefs.frequencyCounter==Splash.adsList.get(i).getFrequency()){
+                                if(AdPrefs.frequencyCounter>Splash.adsList.get(i).getFrequency()){
                                     AdPrefs.frequencyCounter=0;
-                                } else {
-                                    findViewById(R.id.ad_bottom).setVisibility(View.GONE);
                                 }
+                                findViewById(R.id.ad_bottom).setVisibility(View.GONE);
                             }
 
                         }else
