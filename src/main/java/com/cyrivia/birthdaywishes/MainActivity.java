@@ -398,7 +398,7 @@ public class MainActivity extends AppCompatActivity implements RatingListener {
 
         } else {
 
-            if (getSharedPreferences("pref_language", MODE_PRIVATE).getString("new_package", "") != null) {
+            if (!getSharedPreferences("pref_language", MODE_PRIVATE).getString("new_package", "").isEmpty()) {
                 String newAppPackage = getSharedPreferences("pref_language", MODE_PRIVATE).getString("new_package", "");
                 Dialog dialog = new Dialog(this, android.R.style.Theme_Material_Dialog);
                 View dialogView = getLayoutInflater().inflate(R.layout.dialog_update, null);
@@ -443,7 +443,8 @@ public class MainActivity extends AppCompatActivity implements RatingListener {
 
         // Purchased users get no home ad. Otherwise each enabled home_main_native entry raises the
         // shared AdPrefs.homeAdCounter and requests an ad while the count is within its frequency.
-        // With frequency 3, counts 1 to 3 request an ad and count 4 does not.
+        // With frequency 3, counts 1 to 3 request an ad and count 4 does not and starts the count
+        // again.
         if (AdPrefs.isUserPurchased(MainActivity.this)) {
             homeAdPlaceholder.setVisibility(View.GONE);
         } else {
@@ -465,7 +466,7 @@ public class MainActivity extends AppCompatActivity implements RatingListener {
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
-                            } else if (AdPrefs.homeAdCounter == Splash.adsList.get(i).getFrequency()) {
+                            } else if (AdPrefs.homeAdCounter > Splash.adsList.get(i).getFrequency()) {
                                 AdPrefs.homeAdCounter = 0;
                             }
                         }
@@ -497,7 +498,7 @@ public class MainActivity extends AppCompatActivity implements RatingListener {
 
         // Same counting as the home ad, but with exitAdCounter and exit_native. A purchase, ads
         // turned off, a disabled entry or a count past the frequency hides exitAdContainer. With
-        // frequency 3, count 4 hides it.
+        // frequency 3, count 4 hides it and starts the count again.
         if (AdPrefs.isUserPurchased(MainActivity.this)) {
             exitAdContainer.setVisibility(View.GONE);
         } else {
@@ -519,9 +520,8 @@ public class MainActivity extends AppCompatActivity implements RatingListener {
                                     e.printStackTrace();
                                 }
 
-                            } else if (AdPrefs.exitAdCounter == Splash.adsList.get(i).getFrequency()) {
-                                AdPrefs.exitAdCounter = 0;
                             } else {
+                                AdPrefs.exitAdCounter = 0;
                                 exitAdContainer.setVisibility(View.GONE);
                             }
                         } else {

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Looper;
@@ -199,6 +200,22 @@ public class HomeTest {
 
         required.findViewById(R.id.btnRequiredCancel).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aMovedAppOffersItsNewPackageOnlyWhenOneIsGiven() {
+        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("pref_language", 0);
+        prefs.edit().putBoolean("app_live_status", false).commit();
+        home();
+        assertNull(ShadowDialog.getLatestDialog());
+
+        prefs.edit().putString("new_package", "com.example.next").commit();
+        MainActivity activity = home();
+        Dialog moved = ShadowDialog.getLatestDialog();
+        assertTrue(moved.isShowing());
+        moved.findViewById(R.id.btnUpdate).performClick();
+        assertEquals("https://play.google.com/store/apps/details?id=com.example.next",
+                shadowOf(activity).getNextStartedActivity().getDataString());
     }
 
     private static <T> T find(View view, Class<T> type) {
