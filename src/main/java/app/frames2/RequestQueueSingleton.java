@@ -7,8 +7,8 @@ import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 
 /**
- * The app's one Volley queue (InterstitialAdHome sends through it). Splash uses its class as the
- * lock while it builds the frames catalogue queue.
+ * The app's one Volley queue: InterstitialAdHome and Splash's frames catalogue request go through
+ * it.
  */
 public final class RequestQueueSingleton {
     private static RequestQueueSingleton instance;

@@ -18,9 +18,7 @@ import cb.k_2;
 
 import com.android.billingclient.api.e_2;
 import com.android.billingclient.api.o_2;
-import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonArrayRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.tasks.Tasks;
@@ -101,15 +99,13 @@ public class Splash extends AppCompatActivity {
      */
     public void requestFrames(String frameUrl) {
         Context applicationContext = getApplicationContext();
-        RequestQueue requestQueue;
         synchronized (RequestQueueSingleton.class) {
-            requestQueue = Volley.newRequestQueue(applicationContext.getApplicationContext());
             new LruCache<>(20);
             new HashMap<>();
             new HashMap<>();
             new Handler(Looper.getMainLooper());
         }
-        requestQueue.add(new JsonArrayRequest(frameUrl, new android.support.v4.media.b_2(), new b9.f_2()));
+        RequestQueueSingleton.getInstance(applicationContext).addRequest(new JsonArrayRequest(frameUrl, new android.support.v4.media.b_2(), new b9.f_2()));
     }
 
     public void setupBilling() {
@@ -150,7 +146,7 @@ public class Splash extends AppCompatActivity {
     /**
      * Purchasers, or users with ads turned off, go straight to the delayed continuation. A
      * disabled "splash_open_app" entry also delays, and so does a list with no entry of that name.
-     * Duplicate entries each act. Exceptions are printed with no fallback.
+     * Duplicate entries each act. Exceptions are printed and then also delay.
      */
     public static void showAppOpenAd(Splash splash) {
 
@@ -173,6 +169,8 @@ public class Splash extends AppCompatActivity {
 
                                     Intent mainIntent = new Intent(splash, OpenApp_Ad.class);
                                     splash.startActivity(mainIntent);
+                                } else {
+                                    splash.proceedAfterDelay();
                                 }
                             } else {
                                 splash.proceedAfterDelay();
@@ -184,6 +182,7 @@ public class Splash extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    splash.proceedAfterDelay();
                 }
             } else {
                 splash.proceedAfterDelay();
