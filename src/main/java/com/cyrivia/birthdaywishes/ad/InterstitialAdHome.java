@@ -138,5 +138,11 @@ public class InterstitialAdHome extends Activity {
             });
         }
 
+        @Override
+        public void onCancelled() {
+            super.onCancelled();
+            progressDialog.dismiss();
+        }
+
     }
 }
