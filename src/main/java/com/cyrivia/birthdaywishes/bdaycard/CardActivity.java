@@ -114,7 +114,7 @@ public class CardActivity extends AppCompatActivity {
                         } else if ("cross_promotion".equals(Splash.adsList.get(i).getPublishers())) {
                             loadBannerAd(Splash.adsList.get(i).getIdAds());
                         }
-                    } else if (AdPrefs.adClickCount == Splash.adsList.get(i).getFrequency()) {
+                    } else if (AdPrefs.adClickCount >= Splash.adsList.get(i).getFrequency()) {
                         AdPrefs.adClickCount = 0;
                     }
                 }
