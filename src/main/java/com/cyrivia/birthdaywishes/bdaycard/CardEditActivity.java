@@ -77,6 +77,7 @@ import app.frames.AppConstants;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Locale;
@@ -117,7 +118,6 @@ public class CardEditActivity extends AppCompatActivity {
 
 
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_card_edit);
         // This sets the process-wide default locale and the resource configuration to the stored
         // language code. getString calls made after this point resolve in that language.
         String LANG_CODE = AdPrefs.getLanguageCode(CardEditActivity.this);
@@ -126,6 +126,7 @@ public class CardEditActivity extends AppCompatActivity {
         Configuration config = new Configuration();
         config.locale = myLocale;
         getResources().updateConfiguration(config, getResources().getDisplayMetrics());
+        setContentView(R.layout.activity_card_edit);
 
         int currentapiVersion = Build.VERSION.SDK_INT;
         Window window = getWindow();
@@ -200,7 +201,7 @@ public class CardEditActivity extends AppCompatActivity {
                                     String cross_promotion = Splash.adsList.get(i).getIdAds();
                                     showCrossPromotionBanner(cross_promotion);
                                 }
-                            } else if (AdPrefs.bannerAdCount == Splash.adsList.get(i).getFrequency()) {
+                            } else if (AdPrefs.bannerAdCount > Splash.adsList.get(i).getFrequency()) {
                                 AdPrefs.bannerAdCount = 0;
                             }
                         }
@@ -442,11 +443,11 @@ public class CardEditActivity extends AppCompatActivity {
                 if (AppConstants.selectedCount == 0) {
                     // The sticker file name is chosen by using thumbHeight as an index into
                     // frameFolders, relative to the sticker asset folder.
-                    Drawable d = Drawable.createFromStream(
-                            getAssets().open("sticker/" + AppConstants.frameFolders.get(AppConstants.thumbHeight)),
-                            AppConstants.KEY_S_BG);
-                    DrawableSticker sticker = new DrawableSticker(d);
-                    stickerView.addSticker(sticker);
+                    try (InputStream in = getAssets().open("sticker/" + AppConstants.frameFolders.get(AppConstants.thumbHeight))) {
+                        Drawable d = Drawable.createFromStream(in, AppConstants.KEY_S_BG);
+                        DrawableSticker sticker = new DrawableSticker(d);
+                        stickerView.addSticker(sticker);
+                    }
                 }
             } catch (IOException e) {
                 e.printStackTrace();
@@ -501,6 +502,16 @@ public class CardEditActivity extends AppCompatActivity {
             progressDialog = new ProgressDialog(CardEditActivity.this);
             progressDialog.setMessage(getString(R.string.saving_image));
             progressDialog.show();
+            try {
+                stickerView.setDrawingCacheEnabled(true);
+                stickerView.refreshDrawableState();
+                stickerView.buildDrawingCache();
+                cardBitmap = Bitmap.createBitmap(stickerView.getWidth(), stickerView.getHeight(), Bitmap.Config.RGB_565);
+                cardBitmap = Bitmap.createBitmap(stickerView.getDrawingCache());
+                stickerView.setDrawingCacheEnabled(false);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
 
 
         }
@@ -508,7 +519,7 @@ public class CardEditActivity extends AppCompatActivity {
         @SuppressLint("WrongThread")
         @Override
         public final String doInBackground(Void... voids) {
-            // n ends up in 0..9999, so repeated saves can reuse a name.
+            // n ends up in 0..9999; a name already in use is drawn again below.
             int n = 10000;
 
             File dir = Environment.getExternalStoragePublicDirectory(
@@ -518,24 +529,17 @@ public class CardEditActivity extends AppCompatActivity {
             n = generator.nextInt(n);
             String fname = NameGenerator.buildName("Card_2_", n, (".png"));
             File file = new File(dir, fname);
-            // An existing file with the same name is deleted, so a name collision replaces the
-            // earlier save.
-            if (file.exists()) {
-                file.delete();
+            // A name already in use is drawn again, so an earlier save is kept.
+            while (file.exists()) {
+                n = generator.nextInt(10000);
+                fname = NameGenerator.buildName("Card_2_", n, (".png"));
+                file = new File(dir, fname);
             }
 
             if (file.exists())
                 file.delete();
             try {
                 FileOutputStream out = new FileOutputStream(file);
-                stickerView.setDrawingCacheEnabled(true);
-                stickerView.refreshDrawableState();
-                stickerView.buildDrawingCache();
-
-
-                cardBitmap = Bitmap.createBitmap(stickerView.getWidth(), stickerView.getHeight(), Bitmap.Config.RGB_565);
-                cardBitmap = Bitmap.createBitmap(stickerView.getDrawingCache());
-                stickerView.setDrawingCacheEnabled(false);
 
                 cardBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
 
