@@ -47,10 +47,12 @@ public class AlarmReceiver extends WakefulBroadcastReceiver {
         // below.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel notificationChannel = new NotificationChannel(channelId, "Alert", NotificationManager.IMPORTANCE_DEFAULT);
-            notificationManager.createNotificationChannel(notificationChannel);
             notificationChannel.setDescription("Alert Reminder");
+            notificationManager.createNotificationChannel(notificationChannel);
+            builder = new Notification.Builder(context, channelId);
+        } else {
+            builder = new Notification.Builder(context);
         }
-        builder = new Notification.Builder(context, channelId);
         builder.setContentText(bname);
         builder.setSmallIcon(R.mipmap.ic_launcher);
         builder.setContentIntent(resultPendingIntent);
@@ -65,6 +67,8 @@ public class AlarmReceiver extends WakefulBroadcastReceiver {
         catch (IOException e)
         {
             e.printStackTrace();
+            mediaPlayer.release();
+            return;
         }
         AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         // When the alarm stream is muted, the sound is skipped and only the notification is
@@ -80,6 +84,8 @@ public class AlarmReceiver extends WakefulBroadcastReceiver {
             catch (IOException e)
             {
                 e.printStackTrace();
+                mediaPlayer.release();
+                return;
             }
             mediaPlayer.start();
             Runnable runnable = new Runnable()
@@ -87,13 +93,17 @@ public class AlarmReceiver extends WakefulBroadcastReceiver {
                 @Override
                 public final void run()
                 {
-                    mediaPlayer.pause();
+                    mediaPlayer.release();
                 }
             };
             Handler handler = new Handler();
-            // The player loops, so this delayed pause is what stops it: 5000 ms is 5 seconds after
+            // The player loops, so this delayed release is what stops it: 5000 ms is 5 seconds after
             // start.
             handler.postDelayed(runnable, 5000);
+        }
+        else
+        {
+            mediaPlayer.release();
         }
     }
 }
