@@ -122,7 +122,7 @@ public class Set_reminder extends androidx.appcompat.app.AppCompatActivity {
                             } else if ("cross_promotion".equals(Splash.adsList.get(i).getPublishers())) {
                                         loadCrossPromoBanner(Splash.adsList.get(i).getIdAds());
                             }
-                        } else if (AdPrefs.bannerAdCount == Splash.adsList.get(i).getFrequency()) {
+                        } else if (AdPrefs.bannerAdCount > Splash.adsList.get(i).getFrequency()) {
                             AdPrefs.bannerAdCount = 0;
                         }
                     }
