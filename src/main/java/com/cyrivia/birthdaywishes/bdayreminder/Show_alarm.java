@@ -148,7 +148,7 @@ public class Show_alarm extends androidx.appcompat.app.AppCompatActivity {
                             } else if ("cross_promotion".equals(Splash.adsList.get(i).getPublishers())) {
                                         loadCrossPromoBanner(Splash.adsList.get(i).getIdAds());
                             }
-                        } else if (AdPrefs.listBannerAdCount == Splash.adsList.get(i).getFrequency()) {
+                        } else if (AdPrefs.listBannerAdCount > Splash.adsList.get(i).getFrequency()) {
                             AdPrefs.listBannerAdCount = 0;
                         }
                     }
@@ -182,6 +182,10 @@ public class Show_alarm extends androidx.appcompat.app.AppCompatActivity {
                 reminders.add(model); // adding all items
             } while (cursor.moveToNext()); // loop continues
         }
+        if (cursor != null) {
+            cursor.close();
+        }
+        sqLiteDatabase.close();
         // A null cursor or an empty table leaves the list empty and lands here.
         if (reminders.size() == 0) { // if there are no reminders
             // then show no reminders TextView and hide RecyclerView
