@@ -275,7 +275,7 @@ public class MyCreationActivity extends AppCompatActivity {
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                        } else if (AdPrefs.nativeAdCount == Splash.adsList.get(i).getFrequency()) {
+                        } else if (AdPrefs.nativeAdCount > Splash.adsList.get(i).getFrequency()) {
                             AdPrefs.nativeAdCount = 0;
                         }
                     }
@@ -328,8 +328,12 @@ public class MyCreationActivity extends AppCompatActivity {
                     // integer.
                     String[] split = path.substring(path.lastIndexOf("/") + 1, albumPaths[i].length()).split("_");
 
-                    if (split[0].equals("Collage") || split[0].equals("Frame") || split[0].equals("Card")) {
-                        fileAlbums.add(new MyAlbum(split[0], albumPaths[i], Integer.parseInt(split[1]), 0));
+                    if (split.length > 1 && (split[0].equals("Collage") || split[0].equals("Frame") || split[0].equals("Card"))) {
+                        try {
+                            fileAlbums.add(new MyAlbum(split[0], albumPaths[i], Integer.parseInt(split[1]), 0));
+                        } catch (NumberFormatException e) {
+                            // Names whose second part is not an integer are skipped.
+                        }
                     }
                 }
             }
