@@ -150,7 +150,7 @@ public class MyPhotoShowingActivity extends AppCompatActivity {
                             } else if ("cross_promotion".equals(Splash.adsList.get(i).getPublishers())) {
                                 showBannerAd(Splash.adsList.get(i).getIdAds());
                             }
-                        }else if (AdPrefs.galleryBannerCount == Splash.adsList.get(i).getFrequency()) {
+                        }else {
                             AdPrefs.galleryBannerCount = 0;
                         }
 
