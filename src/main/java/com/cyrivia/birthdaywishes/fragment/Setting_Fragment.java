@@ -73,7 +73,8 @@ public class Setting_Fragment extends AppCompatActivity  implements RatingListen
         long cacheSize = 0;
         long cacheSize2 = 0;
         cacheSize += directorySize(getCacheDir());
-        cacheSize2 += directorySize(getExternalCacheDir());
+        File externalCacheDir = getExternalCacheDir();
+        if (externalCacheDir != null) cacheSize2 += directorySize(externalCacheDir);
         // The shown size covers both internal and external cache directories together.
         cacheSize += cacheSize2;
         String sizeText;
@@ -165,9 +166,8 @@ public class Setting_Fragment extends AppCompatActivity  implements RatingListen
         Locale.setDefault(locale);
         Configuration config = new Configuration();
         config.locale = locale;
-        getResources().updateConfiguration(config, getResources().getDisplayMetrics());
-
         config.setLayoutDirection(locale);
+        getResources().updateConfiguration(config, getResources().getDisplayMetrics());
     }
 
 }
