@@ -123,7 +123,7 @@ public class StickerActivity extends AppCompatActivity {
                                 showCrossPromoBanner(Splash.adsList.get(i).getIdAds());
                             }
                         } else {
-                            if (AdPrefs.stickerBannerCount == Splash.adsList.get(i).getFrequency())
+                            if (AdPrefs.stickerBannerCount > Splash.adsList.get(i).getFrequency())
                                 AdPrefs.stickerBannerCount = 0;
                         }
                     }
