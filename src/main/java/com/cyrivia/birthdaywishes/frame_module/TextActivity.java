@@ -249,7 +249,7 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
                                 showCrossPromoBanner(Splash.adsList.get(i).getIdAds());
                             }
                         } else {
-                            if (AdPrefs.textBannerCount == Splash.adsList.get(i).getFrequency())
+                            if (AdPrefs.textBannerCount > Splash.adsList.get(i).getFrequency())
                                 AdPrefs.textBannerCount = 0;
                         }
                     }
@@ -325,6 +325,9 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
 
     @Override
     public void onDestroy() {
+        if (adView != null) {
+            adView.destroy();
+        }
         super.onDestroy();
     }
 
