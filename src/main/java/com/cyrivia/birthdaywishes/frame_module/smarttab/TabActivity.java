@@ -157,8 +157,11 @@ public class TabActivity extends AppCompatActivity {
                                     public final void onAdFailedToLoad(LoadAdError loadAdError) {
                                         super.onAdFailedToLoad(loadAdError);
                                         if ("cross_promotion".equals(Splash.adsList.get(finalInt).getAdfailed())) {
-                                            // On failure the fallback banner is loaded, and adView
-                                            // now refers to the new instance.
+                                            // On failure the failed view is removed and destroyed,
+                                            // the fallback banner is loaded, and adView now refers
+                                            // to the new instance.
+                                            adContainer.removeView(adView);
+                                            adView.destroy();
                                             loadBannerAd(Splash.adsList.get(finalInt).getIdAds());
                                         }
                                     }
@@ -168,7 +171,7 @@ public class TabActivity extends AppCompatActivity {
                             } else {
                                 loadBannerAd(Splash.adsList.get(i).getIdAds());
                             }
-                        } else if (AdPrefs.nativeBannerCount == Splash.adsList.get(i).getFrequency().intValue()) {
+                        } else if (AdPrefs.nativeBannerCount >= Splash.adsList.get(i).getFrequency().intValue()) {
                             AdPrefs.nativeBannerCount = 0;
                         }
                     }
