@@ -155,8 +155,9 @@ public class FrameEditActivity extends AppCompatActivity {
                 ts.build();
                 stickerView.addText(ts);
             } catch (Exception e) {
-                // Any failure is swallowed, and no text sticker is added.
+                // A failure is reported with a toast, and no text sticker is added.
                 e.getMessage();
+                Toast.makeText(getApplicationContext(), getString(R.string.data_not_loded), Toast.LENGTH_LONG).show();
             }
         }
         // Unlike the TEXT check, this runs whatever the result code is. Returning by back
@@ -181,6 +182,7 @@ public class FrameEditActivity extends AppCompatActivity {
                     InputStream istr = null;
                     istr = getAssets().open(path);
                     Drawable d = Drawable.createFromStream(istr, AppConstants.KEY_S_BG);
+                    istr.close();
                     stickerView.addSticker(new DrawableSticker(d));
                 }
             } catch (IOException e) {
@@ -258,7 +260,7 @@ public class FrameEditActivity extends AppCompatActivity {
                         if (Splash.adsList.get(i).getEnableAds()){
                             // Every opening with this banner enabled counts up. A banner is
                             // requested only while the count is at most the configured frequency;
-                            // with frequency 3, that means the first three openings.
+                            // with frequency 3, openings one to three show it and the fourth resets the count.
                             AdPrefs.bannerCounter++;
                             if (AdPrefs.bannerCounter <= Splash.adsList.get(i).getFrequency()) {
                                 if (Objects.equals(Splash.adsList.get(i).getPublishers(), "ad_units")){
@@ -294,7 +296,7 @@ public class FrameEditActivity extends AppCompatActivity {
                                 } else if (Objects.equals(Splash.adsList.get(i).getPublishers(), "cross_promotion")){
                                     showCrossPromotionAd(Splash.adsList.get(i).getIdAds());
                                 }
-                            } else if (AdPrefs.bannerCounter == Splash.adsList.get(i).getFrequency()) {
+                            } else if (AdPrefs.bannerCounter > Splash.adsList.get(i).getFrequency()) {
                                 AdPrefs.bannerCounter = 0;
                             }
                         } else {
@@ -463,11 +465,11 @@ public class FrameEditActivity extends AppCompatActivity {
             // bitmap stays null and the camera image is cleared.
             if(com.google.android.play.core.appupdate.d_2.t!=null) {
                 File imageFile = new File(com.google.android.play.core.appupdate.d_2.t);
-                try {
+                try (FileInputStream fis = new FileInputStream(imageFile)) {
                     BitmapFactory.Options bmpOptions = new BitmapFactory.Options();
                     // ARGB_8888 keeps the alpha channel of the decoded image.
                     bmpOptions.inPreferredConfig = Bitmap.Config.ARGB_8888;
-                    bitmap = BitmapFactory.decodeStream(new FileInputStream(imageFile), null, bmpOptions);
+                    bitmap = BitmapFactory.decodeStream(fis, null, bmpOptions);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -528,6 +530,19 @@ public class FrameEditActivity extends AppCompatActivity {
             pd = new ProgressDialog(FrameEditActivity.this);
             pd.setMessage(getString(R.string.saving_image));
             pd.show();
+            try {
+                stickerView.setDrawingCacheEnabled(true);
+                stickerView.refreshDrawableState();
+                stickerView.buildDrawingCache();
+                drawingBitmap = Bitmap.createBitmap(stickerView.getWidth(), stickerView.getHeight(), Bitmap.Config.RGB_565);
+                // The cache is copied before it is disabled on the next line, because disabling
+                // the drawing cache frees it.
+                drawingBitmap = Bitmap.createBitmap(stickerView.getDrawingCache());
+                stickerView.setDrawingCacheEnabled(false);
+            } catch (Exception e) {
+                drawingBitmap = null;
+                e.printStackTrace();
+            }
         }
 
 
@@ -538,22 +553,20 @@ public class FrameEditActivity extends AppCompatActivity {
             File baseDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES + "/Birthday Frame");
             baseDir.mkdirs();
             // The name ends with a random number from 0 to 9999, for example Frame_2_4821.png. A
-            // matching name replaces the existing file.
+            // new number is drawn while the name is already taken.
             String filename = "Frame_2_" + (new Random().nextInt(10000)) + ".png";
             File imageFile = new File(baseDir, filename);
+            while (imageFile.exists()) {
+                filename = "Frame_2_" + (new Random().nextInt(10000)) + ".png";
+                imageFile = new File(baseDir, filename);
+            }
             if (imageFile.exists()) {
                 imageFile.delete();
             }
+            String savedPath = null;
+            FileOutputStream fos = null;
             try {
-                FileOutputStream fos = new FileOutputStream(imageFile);
-                stickerView.setDrawingCacheEnabled(true);
-                stickerView.refreshDrawableState();
-                stickerView.buildDrawingCache();
-                drawingBitmap = Bitmap.createBitmap(stickerView.getWidth(), stickerView.getHeight(), Bitmap.Config.RGB_565);
-                // The cache is copied before it is disabled on the next line, because disabling
-                // the drawing cache frees it.
-                drawingBitmap = Bitmap.createBitmap(stickerView.getDrawingCache());
-                stickerView.setDrawingCacheEnabled(false);
+                fos = new FileOutputStream(imageFile);
                 drawingBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                 // The preview and the local bitmap both refer to this same bitmap object.
                 AppConstants.previewBitmap = drawingBitmap;
@@ -568,6 +581,7 @@ public class FrameEditActivity extends AppCompatActivity {
 
                 fos.flush();
                 fos.close();
+                savedPath = imageFile.getAbsolutePath();
                 // The media scan only runs when the image was written
                 try {
                     Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
@@ -578,6 +592,13 @@ public class FrameEditActivity extends AppCompatActivity {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (fos != null) {
+                    try {
+                        fos.close();
+                    } catch (IOException ignored) {
+                    }
+                }
             }
             try {
                 FrameEditActivity.this.sendBroadcast(new Intent("android.intent.action.MEDIA_MOUNTED",
@@ -585,17 +606,19 @@ public class FrameEditActivity extends AppCompatActivity {
             } catch (Exception localException2) {
             }
 
-            return null;
+            return savedPath;
         }
 
         @Override
         public void onPostExecute(String imagePath) {
             super.onPostExecute(imagePath);
             pd.dismiss();
-            ToastHelper.show(FrameEditActivity.this, getString(R.string.image_saved_successfully));
-            Intent cake_intent = new Intent(FrameEditActivity.this, Saveshare_ImageActivity.class);
-            cake_intent.putExtra("Edit", "Frame");
-            startActivity(cake_intent);
+            if (imagePath != null) {
+                ToastHelper.show(FrameEditActivity.this, getString(R.string.image_saved_successfully));
+                Intent cake_intent = new Intent(FrameEditActivity.this, Saveshare_ImageActivity.class);
+                cake_intent.putExtra("Edit", "Frame");
+                startActivity(cake_intent);
+            }
             // Unlike the back press, this is not gated by adClickCount; an enabled entry shows an
             // ad after every save. The count is still reset to 0.
             if (!AdPrefs.isUserPurchased(FrameEditActivity.this)){
