@@ -99,14 +99,15 @@ public class Gallery extends AppCompatActivity {
     public final void onBackPressed() {
 
 
-        // finish() below runs on every path, so back always closes the screen, including after the
-        // detail grid is switched back to the album grid.
+        // finish() below runs on every path except when the detail grid is switched back to the
+        // album grid.
         if (imagesRecycler.getVisibility() == View.VISIBLE) {
             finish();
         } else if (detailRecycler.getVisibility() == View.VISIBLE) {
             titleView.setText(R.string.select_image);
             imagesRecycler.setVisibility(View.VISIBLE);
             detailRecycler.setVisibility(View.GONE);
+            return;
         }
         finish();
         if (!AdPrefs.isUserPurchased(this)) {
@@ -182,7 +183,7 @@ public class Gallery extends AppCompatActivity {
                             // load a banner and 3 does not.
                             AdPrefs.bannerCounter++;
                             if (AdPrefs.bannerCounter > Splash.adsList.get(i).getFrequency()) {
-                                if (AdPrefs.bannerCounter == Splash.adsList.get(i).getFrequency()) {
+                                if (AdPrefs.bannerCounter > Splash.adsList.get(i).getFrequency()) {
                                     AdPrefs.bannerCounter = 0;
                                 }
                             } else {
@@ -454,6 +455,9 @@ public class Gallery extends AppCompatActivity {
 
     @Override
     public final void onDestroy() {
+        if (adView != null) {
+            adView.destroy();
+        }
         super.onDestroy();
     }
 

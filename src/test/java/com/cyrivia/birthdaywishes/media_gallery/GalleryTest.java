@@ -1,6 +1,7 @@
 package com.cyrivia.birthdaywishes.media_gallery;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -98,6 +99,10 @@ public class GalleryTest {
         Gallery gallery = open("frame", 1);
         pick(gallery, 0, 1, 0);
         assertEquals(Arrays.asList(a), Gallery.imageCache);
+        // back from an album's pictures returns to the album grid
+        gallery.onBackPressed();
+        assertEquals(View.VISIBLE, gallery.imagesRecycler.getVisibility());
+        assertFalse(gallery.isFinishing());
         gallery.findViewById(R.id.select).performClick();
 
         assertEquals(a, com.google.android.play.core.appupdate.d_2.t);
