@@ -115,7 +115,10 @@ public final class CollageMakerActivity extends AppCompatActivity {
         Bitmap bitmap = this.collageView.renderBitmap();
         File baseDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES + "/Birthday Frame");
         baseDir.mkdirs();
-        File imageFile = new File(baseDir, "Collage_1_" + new Random().nextInt(10000) + ".png");
+        File imageFile;
+        do {
+            imageFile = new File(baseDir, "Collage_1_" + new Random().nextInt(10000) + ".png");
+        } while (imageFile.exists());
         try (FileOutputStream out = new FileOutputStream(imageFile)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         } catch (IOException e) {
