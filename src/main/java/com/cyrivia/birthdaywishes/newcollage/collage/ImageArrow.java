@@ -28,6 +28,8 @@ public class ImageArrow extends ImageView {
         super.setVisibility(visibility);
         if (visibility != VISIBLE) {
             this.touchBounds.setEmpty();
+        } else {
+            this.touchBounds.set(getLeft(), getTop(), getRight(), getBottom());
         }
     }
 }
