@@ -53,7 +53,9 @@ public final class ImagePagerAdapter extends FragmentStatePagerAdapter {
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             ImageView imageView = zoomEnabled ? new PhotoView(inflater.getContext()) : new ImageView(inflater.getContext());
-            mediaInfo.getLoader().loadMedia(imageView);
+            if (mediaInfo != null) {
+                mediaInfo.getLoader().loadMedia(imageView);
+            }
             return imageView;
         }
     }

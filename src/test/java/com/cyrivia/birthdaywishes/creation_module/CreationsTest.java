@@ -89,7 +89,8 @@ public class CreationsTest {
     public void viewerSharesAndDeletesTheShownPicture() {
         MyPhotoCreationActivity.photoPaths = new ArrayList<>(Arrays.asList(frame, card));
         MyPhotoCreationActivity.selectedPosition = 1;
-        MyPhotoShowingActivity viewer = Robolectric.buildActivity(MyPhotoShowingActivity.class).setup().get();
+        // turning the device rebuilds the screen and its restored pages
+        MyPhotoShowingActivity viewer = Robolectric.buildActivity(MyPhotoShowingActivity.class).setup().recreate().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, viewer.galleryView.getCurrentItem());
         assertEquals(2, viewer.galleryView.thumbnailContainer.getChildCount());
