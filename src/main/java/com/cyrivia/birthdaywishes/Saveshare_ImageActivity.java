@@ -141,7 +141,7 @@ public class Saveshare_ImageActivity extends AppCompatActivity implements View.O
                                 e.printStackTrace();
                             }
 
-                        } else if (AdPrefs.nativeAdCount == Splash.adsList.get(i).getFrequency()) {
+                        } else if (AdPrefs.nativeAdCount > Splash.adsList.get(i).getFrequency()) {
                             AdPrefs.nativeAdCount = 0;
                         }
                     }

@@ -222,7 +222,7 @@ public class AgeCalculatorActivity extends AppCompatActivity {
                                 } else if ("cross_promotion".equals(Splash.adsList.get(i).getPublishers())) {
                                     showBannerAd(Splash.adsList.get(i).getIdAds());
                                 }
-                            } else if (AdPrefs.bannerCount == Splash.adsList.get(i).getFrequency()) {
+                            } else if (AdPrefs.bannerCount > Splash.adsList.get(i).getFrequency()) {
                                 AdPrefs.bannerCount = 0;
                             }
                         }

@@ -141,7 +141,7 @@ public class QuoteActivty extends AppCompatActivity {
                                         // and shows the house banner directly.
                                         loadBannerAd(Splash.adsList.get(i).getIdAds());
                                     }
-                                } else if (AdPrefs.quotesBannerCount == Splash.adsList.get(i).getFrequency()) {
+                                } else if (AdPrefs.quotesBannerCount > Splash.adsList.get(i).getFrequency()) {
                                     AdPrefs.quotesBannerCount = 0;
                                 }
                             }

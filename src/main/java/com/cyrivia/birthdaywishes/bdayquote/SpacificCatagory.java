@@ -118,7 +118,7 @@ public class SpacificCatagory extends AppCompatActivity {
                                 } else if ("cross_promotion".equals(Splash.adsList.get(i).getPublishers())) {
                                     loadBannerAd(Splash.adsList.get(i).getIdAds());
                                 }
-                            } else if (AdPrefs.catBannerCount == Splash.adsList.get(i).getFrequency()) {
+                            } else if (AdPrefs.catBannerCount > Splash.adsList.get(i).getFrequency()) {
                                 AdPrefs.catBannerCount = 0;
                             }
                         }

@@ -139,7 +139,7 @@ public class MyPhotoCreationActivity extends AppCompatActivity {
                             } else if ("cross_promotion".equals(Splash.adsList.get(i).getPublishers())) {
                                 showBannerAd(Splash.adsList.get(i).getIdAds());
                             }
-                        }else if (AdPrefs.creationBannerCount == Splash.adsList.get(i).getFrequency()) {
+                        }else if (AdPrefs.creationBannerCount > Splash.adsList.get(i).getFrequency()) {
                             AdPrefs.creationBannerCount = 0;
                         }
 
