@@ -215,6 +215,8 @@ public class AgeCalculatorActivity extends AppCompatActivity {
                                             // the failed AdView when the entry's fallback is
                                             // "cross_promotion".
                                             if ("cross_promotion".equals(Splash.adsList.get(index).getAdfailed())) {
+                                                adContainer.removeView(adView);
+                                                adView.destroy();
                                                 showBannerAd(Splash.adsList.get(index).getIdAds());
                                             }
                                         }

@@ -107,6 +107,8 @@ public class CardActivity extends AppCompatActivity {
                                     // The listener captures the index, so a failed load falls back
                                     // to the cross-promotion banner for that same entry.
                                     if ("cross_promotion".equals(Splash.adsList.get(position).getAdfailed())) {
+                                        adContainer.removeView(adView);
+                                        adView.destroy();
                                         loadBannerAd(Splash.adsList.get(position).getIdAds());
                                     }
                                 }
@@ -169,5 +171,13 @@ public class CardActivity extends AppCompatActivity {
         ad_media.setOnClickListener(new MenuClickListener(CardActivity.this,3));
 
         adContainer.addView(bannerView);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (adView != null) {
+            adView.destroy();
+        }
+        super.onDestroy();
     }
 }

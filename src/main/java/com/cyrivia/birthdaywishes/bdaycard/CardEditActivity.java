@@ -191,6 +191,8 @@ public class CardEditActivity extends AppCompatActivity {
                                             // is reused for the cross-promotion banner if the
                                             // entry asks for that fallback.
                                             if ("cross_promotion".equals(Splash.adsList.get(finalI).getAdfailed())) {
+                                                adContainer.removeView(adView);
+                                                adView.destroy();
                                                 String cross_promotions = Splash.adsList.get(finalI).getIdAds();
                                                 showCrossPromotionBanner(cross_promotions);
                                             }
@@ -650,6 +652,9 @@ public class CardEditActivity extends AppCompatActivity {
 
     @Override
     public final void onDestroy() {
+        if (adView != null) {
+            adView.destroy();
+        }
         super.onDestroy();
     }
 

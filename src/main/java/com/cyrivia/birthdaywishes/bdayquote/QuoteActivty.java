@@ -129,9 +129,11 @@ public class QuoteActivty extends AppCompatActivity {
                                             public void onAdFailedToLoad(LoadAdError loadAdError) {
                                                 super.onAdFailedToLoad(loadAdError);
                                                 // On failure, the house banner is added only when
-                                                // this entry's fallback is cross_promotion. The
-                                                // failed AdView stays in the container.
+                                                // this entry's fallback is cross_promotion, and the
+                                                // failed AdView is removed and destroyed first.
                                                 if ("cross_promotion".equals(Splash.adsList.get(index).getAdfailed())) {
+                                                    adContainer.removeView(bannerAd);
+                                                    bannerAd.destroy();
                                                     loadBannerAd(Splash.adsList.get(index).getIdAds());
                                                 }
                                             }
@@ -312,5 +314,13 @@ public class QuoteActivty extends AppCompatActivity {
             AdPrefs.redirectActivity(this, AdPrefs.getBannerCallToActionUrl(this));
         });
         adContainer.addView(adView);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (bannerAd != null) {
+            bannerAd.destroy();
+        }
+        super.onDestroy();
     }
 }

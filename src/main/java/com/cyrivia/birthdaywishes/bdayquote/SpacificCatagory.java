@@ -111,6 +111,8 @@ public class SpacificCatagory extends AppCompatActivity {
                                             // the failed AdView, but only when this entry's
                                             // fallback is cross_promotion.
                                             if ("cross_promotion".equals(Splash.adsList.get(index).getAdfailed())) {
+                                                adContainer.removeView(bannerAd);
+                                                bannerAd.destroy();
                                                 loadBannerAd(Splash.adsList.get(index).getIdAds());
                                             }
                                         }
@@ -292,5 +294,13 @@ public class SpacificCatagory extends AppCompatActivity {
             AdPrefs.redirectActivity(this, AdPrefs.getBannerCallToActionUrl(this));
         });
         adContainer.addView(adView);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (bannerAd != null) {
+            bannerAd.destroy();
+        }
+        super.onDestroy();
     }
 }

@@ -115,6 +115,8 @@ public class Set_reminder extends androidx.appcompat.app.AppCompatActivity {
                                             super.onAdFailedToLoad(adError);
                                             // Fall back to the cross-promotion banner when configured
                                              if ("cross_promotion".equals(Splash.adsList.get(position).getAdfailed())) {
+                                                adContainer.removeView(adView);
+                                                adView.destroy();
                                                 loadCrossPromoBanner(Splash.adsList.get(position).getIdAds());
                                              }
                                         }
@@ -206,7 +208,7 @@ public class Set_reminder extends androidx.appcompat.app.AppCompatActivity {
     /**
      * Adds the house banner, whose image comes from AdPrefs.getBannerMedia. It runs directly for
      * cross-promotion entries, or as the fallback when the ad-unit banner fails to load; in that
-     * case the failed AdView stays in the container.
+     * case the failed AdView has already been removed from the container and destroyed.
      */
     public final void loadCrossPromoBanner(String idAds) {
         AdRequest adRequest = AdRequestFactory.createAdRequest();
@@ -237,5 +239,13 @@ public class Set_reminder extends androidx.appcompat.app.AppCompatActivity {
         imageView.setOnClickListener(new NavigationClickListener(this, 4));
 
         adContainer.addView(bannerView);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (adView != null) {
+            adView.destroy();
+        }
+        super.onDestroy();
     }
 }

@@ -141,6 +141,8 @@ public class Show_alarm extends androidx.appcompat.app.AppCompatActivity {
                                         public final void onAdFailedToLoad(@NonNull LoadAdError adError) {
                                             super.onAdFailedToLoad(adError);
                                                 if ("cross_promotion".equals(Splash.adsList.get(position).getAdfailed())) {
+                                                    adContainer.removeView(adView);
+                                                    adView.destroy();
                                                     loadCrossPromoBanner(Splash.adsList.get(position).getIdAds());
                                                 }
                                         }
@@ -205,7 +207,7 @@ public class Show_alarm extends androidx.appcompat.app.AppCompatActivity {
     /**
      * Adds the cross-promotion banner, loading its image from the stored banner media into
      * ad_media. It runs directly for cross-promotion entries, or after an ad-unit banner fails, in
-     * which case the failed view stays in the container.
+     * which case the failed view has already been removed from the container and destroyed.
      */
     public final void loadCrossPromoBanner(String idAds) {
         AdRequest adRequest = AdRequestFactory.createAdRequest();
@@ -236,5 +238,13 @@ public class Show_alarm extends androidx.appcompat.app.AppCompatActivity {
         imageView.setOnClickListener(new MainClickListener(this, 6));
 
         adContainer.addView(bannerView);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (adView != null) {
+            adView.destroy();
+        }
+        super.onDestroy();
     }
 }

@@ -132,6 +132,8 @@ public class MyPhotoCreationActivity extends AppCompatActivity {
                                         // entry's adfailed value is "cross_promotion". Otherwise
                                         // the slot stays empty.
                                         if ("cross_promotion".equals(Splash.adsList.get(pos).getAdfailed())) {
+                                            adContainer.removeView(adView);
+                                            adView.destroy();
                                             showBannerAd(Splash.adsList.get(pos).getIdAds());
                                         }
                                     }

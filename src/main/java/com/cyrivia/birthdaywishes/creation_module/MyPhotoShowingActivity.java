@@ -143,6 +143,8 @@ public class MyPhotoShowingActivity extends AppCompatActivity {
                                     public void onAdFailedToLoad(LoadAdError loadAdError) {
                                         super.onAdFailedToLoad(loadAdError);
                                         if ("cross_promotion".equals(Splash.adsList.get(pos).getAdfailed())) {
+                                            adContainer.removeView(adView);
+                                            adView.destroy();
                                             showBannerAd(Splash.adsList.get(pos).getIdAds());
                                         }
                                     }
@@ -278,4 +280,11 @@ public class MyPhotoShowingActivity extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (adView != null) {
+            adView.destroy();
+        }
+        super.onDestroy();
+    }
 }

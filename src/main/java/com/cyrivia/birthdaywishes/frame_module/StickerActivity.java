@@ -114,8 +114,11 @@ public class StickerActivity extends AppCompatActivity {
                                         super.onAdFailedToLoad(adError);
                                         // On load failure, falls back to the in-house banner only
                                         // when the entry's fallback is "cross_promotion".
-                                        if ("cross_promotion".equals(Splash.adsList.get(adIndex).getAdfailed()))
+                                        if ("cross_promotion".equals(Splash.adsList.get(adIndex).getAdfailed())) {
+                                            adContainer.removeView(adView);
+                                            adView.destroy();
                                             showCrossPromoBanner(Splash.adsList.get(adIndex).getIdAds());
+                                        }
                                     }
 
                                 });
@@ -182,5 +185,13 @@ public class StickerActivity extends AppCompatActivity {
         ad_media.setOnClickListener(new NavigationClickListener(this, 6));
 
         adContainer.addView(bannerAdLayout);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (adView != null) {
+            adView.destroy();
+        }
+        super.onDestroy();
     }
 }

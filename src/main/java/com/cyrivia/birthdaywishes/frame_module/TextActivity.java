@@ -241,8 +241,11 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
                                         super.onAdFailedToLoad(errorCode);
                                         // Failure falls back to the in-house banner only for
                                         // entries marked "cross_promotion".
-                                        if ("cross_promotion".equals(Splash.adsList.get(adIndex).getAdfailed()))
+                                        if ("cross_promotion".equals(Splash.adsList.get(adIndex).getAdfailed())) {
+                                            adContainer.removeView(adView);
+                                            adView.destroy();
                                             showCrossPromoBanner(Splash.adsList.get(adIndex).getIdAds());
+                                        }
                                     }
                                 });
                             } else if ("cross_promotion".equals(Splash.adsList.get(i).getPublishers())) {

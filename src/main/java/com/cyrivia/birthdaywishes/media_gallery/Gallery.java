@@ -217,6 +217,8 @@ public class Gallery extends AppCompatActivity {
                                             super.onAdFailedToLoad(loadAdError);
                                             String alternateAdName = Splash.adsList.get(finalI).getAdfailed();
                                             if ("cross_promotion".equals(alternateAdName)) {
+                                                adContainer.removeView(adView);
+                                                adView.destroy();
                                                 loadBannerAd(Splash.adsList.get(finalI).getIdAds());
                                             }
                                         }

@@ -289,6 +289,8 @@ public class FrameEditActivity extends AppCompatActivity {
                                             // "cross_promotion". Otherwise the container stays as
                                             // it is.
                                             if (Objects.equals(Splash.adsList.get(position).getAdfailed(), "cross_promotion")){
+                                                adContainer.removeView(adView);
+                                                adView.destroy();
                                                 showCrossPromotionAd(Splash.adsList.get(position).getIdAds());
                                             }
                                         }
@@ -491,6 +493,9 @@ public class FrameEditActivity extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        if (adView != null) {
+            adView.destroy();
+        }
         super.onDestroy();
     }
 
