@@ -62,6 +62,7 @@ public final class CollageNavigationListener extends ce.g_2 {
                                     Intent intent = new Intent(activity, InterstitialAds.class);
                                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     activity.startActivity(intent);
+                                    AdPrefs.setHomeScreenAds(activity, false);
                                     AdPrefs.adClickCount = 0;
                                     AdPrefs.logButtonClick(activity, "home_college", "home_college_click");
                                 }

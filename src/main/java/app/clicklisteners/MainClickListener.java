@@ -116,9 +116,8 @@ public final class MainClickListener implements View.OnClickListener {
                                     if (MainActivity.interstitialAd != null) {
                                         MainActivity.interstitialAd.show(mainActivity);
                                         MyAppActivity.appHelper.adsDisabled = Boolean.TRUE;
-                                        // The first-click flag is cleared only when the network ad
-                                        // actually shows. After a cross-promotion fallback it
-                                        // stays set, so the next click takes this path again.
+                                        // The first-click flag is cleared when the network ad
+                                        // shows or when the cross-promotion fallback opens.
                                         AdPrefs.setHomeScreenAds(mainActivity, Boolean.FALSE);
                                         AdPrefs.adClickCount = 0;
                                         AdPrefs.logButtonClick(mainActivity, "home_reminder", "home_reminder_click");
@@ -126,6 +125,7 @@ public final class MainClickListener implements View.OnClickListener {
                                         Intent adIntent = new Intent(mainActivity, InterstitialAds.class);
                                         adIntent.addFlags(268435456);
                                         mainActivity.startActivity(adIntent);
+                                        AdPrefs.setHomeScreenAds(mainActivity, Boolean.FALSE);
                                         AdPrefs.adClickCount = 0;
                                         AdPrefs.logButtonClick(mainActivity, "home_reminder", "home_reminder_click");
                                     }
