@@ -385,6 +385,15 @@ public class MainActivity extends AppCompatActivity implements RatingListener {
         if (consentInfo.a() && !adsInitialized.getAndSet(true)) {
             MobileAds.initialize(this);
         }
+        // Runs before setContentView, so the home layout and every dialog resolve in this locale.
+        String lang = AdPrefs.getLanguageCode(MainActivity.this);
+        Locale locale_split = new Locale(lang);
+        Locale.setDefault(locale_split);
+        Resources res = getResources();
+        Configuration conf = res.getConfiguration();
+        conf.setLocale(locale_split);
+        res.updateConfiguration(conf, res.getDisplayMetrics());
+        conf.setLayoutDirection(locale_split);
         setContentView(R.layout.activity_main);
 
         b9.e_2.f(this);
@@ -427,16 +436,6 @@ public class MainActivity extends AppCompatActivity implements RatingListener {
         SharedPreferences.Editor editorfirst = getSharedPreferences("is_firstTime", MODE_PRIVATE).edit();
         editorfirst.putBoolean("isfirstmain", true);
         editorfirst.apply();
-        // Runs after setContentView, so only resources resolved from here on, such as the exit
-        // dialog layout, use this locale.
-        String lang = AdPrefs.getLanguageCode(MainActivity.this);
-        Locale locale_split = new Locale(lang);
-        Locale.setDefault(locale_split);
-        Resources res = getResources();
-        Configuration conf = res.getConfiguration();
-        conf.setLocale(locale_split);
-        res.updateConfiguration(conf, res.getDisplayMetrics());
-        conf.setLayoutDirection(locale_split);
 
 
         homeAdPlaceholder = findViewById(R.id.fl_adplaceholder);

@@ -49,15 +49,15 @@ public class OnboradingActivity extends AppCompatActivity {
             getWindow().getDecorView().getWindowInsetsController().setSystemBarsAppearance(0, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS);
         }
 
-        setContentView(R.layout.activity_onborading);
-        // The language is applied after the layout is inflated. The page texts fetched below are
-        // read after this update, so they resolve in the stored language.
+        // The language is applied before the layout is inflated, so the layout and the page texts
+        // fetched below resolve in the stored language.
         Locale locale = new Locale(AdPrefs.getLanguageCode(this));
         Locale.setDefault(locale);
         Configuration config = getResources().getConfiguration();
         config.setLocale(locale);
         getResources().updateConfiguration(config, getResources().getDisplayMetrics());
         config.setLayoutDirection(locale);
+        setContentView(R.layout.activity_onborading);
 
         viewPager = findViewById(R.id.viewpager);
         dot1 = findViewById(R.id.image_1);
