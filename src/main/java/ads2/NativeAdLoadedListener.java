@@ -50,7 +50,7 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
                 // container unchanged, though the ad is still stored above.
                 if ("ad_units".equals(Splash.adsList.get(adIndex).getPublishers())) {
                     NativeAdView adView = (NativeAdView) LayoutInflater.from(activity).inflate(R.layout.nativead_main, null);
-                    MediaView mediaView = (MediaView) adView.findViewById(R.id.ad_media);
+                    MediaView mediaView = adView.findViewById(R.id.ad_media);
                     // Asset views are registered with NativeAdView before setNativeAd so the SDK
                     // tracks clicks and impressions on them.
                     adView.setMediaView(mediaView);
@@ -105,7 +105,7 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
                 activity2.nativeAd = nativeAd;
                 if ("ad_units".equals(Splash.adsList.get(adIndex).getPublishers())) {
                     NativeAdView adView2 = (NativeAdView) LayoutInflater.from(activity2).inflate(R.layout.nativead_main, null);
-                    MediaView mediaView2 = (MediaView) adView2.findViewById(R.id.ad_media);
+                    MediaView mediaView2 = adView2.findViewById(R.id.ad_media);
                     adView2.setMediaView(mediaView2);
                     TextView textView3 = adView2.findViewById(R.id.ad_headline);
                     adView2.setHeadlineView(textView3);

@@ -143,9 +143,9 @@ public final class OptionClickListener implements View.OnClickListener {
                 // shown.
                 cardEditActivity.stickerView.setLocked(true);
                 View promptsView = cardEditActivity.getLayoutInflater().inflate(R.layout.save_dilog, null);
-                Button imageView1 = (Button) promptsView.findViewById(R.id.imageView1);
-                Button imageView3 = (Button) promptsView.findViewById(R.id.imageView3);
-                FrameLayout frmAds = (FrameLayout) promptsView.findViewById(R.id.frm_adds);
+                Button imageView1 = promptsView.findViewById(R.id.imageView1);
+                Button imageView3 = promptsView.findViewById(R.id.imageView3);
+                FrameLayout frmAds = promptsView.findViewById(R.id.frm_adds);
                 AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(cardEditActivity);
                 alertDialogBuilder.setView(promptsView);
                 alertDialogBuilder.setCancelable(true);

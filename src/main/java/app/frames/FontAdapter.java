@@ -36,7 +36,7 @@ public final class FontAdapter extends ArrayAdapter {
             // context must be an Activity, or this cast throws ClassCastException.
             inflate = ((Activity) this.context).getLayoutInflater().inflate(this.layoutId, viewGroup, false);
             viewHolder = new ViewHolder();
-            viewHolder.label = (TextView) inflate.findViewById(R.id.img_preview);
+            viewHolder.label = inflate.findViewById(R.id.img_preview);
             inflate.setTag(viewHolder);
         } else {
             inflate = convertView;

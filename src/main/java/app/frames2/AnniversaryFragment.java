@@ -54,7 +54,7 @@ public class AnniversaryFragment extends Fragment {
     ) {
         View view = inflater.inflate(R.layout.fragment_first, container, false);
 
-        frameGrid = (RecyclerView) view.findViewById(R.id.Frame_Grid);
+        frameGrid = view.findViewById(R.id.Frame_Grid);
         emptyLayout = view.findViewById(R.id.rvvis);
         if (AppConstants.jsonFrames != null && AppConstants.jsonFrames.length() > 0) {
             JSONArray jsonArray = AppConstants.jsonFrames;

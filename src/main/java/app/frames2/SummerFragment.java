@@ -56,7 +56,7 @@ public class SummerFragment extends Fragment {
         View view = inflater.inflate(
                 R.layout.fragment_first, container, false);
 
-        frameGrid = (RecyclerView) view.findViewById(R.id.Frame_Grid);
+        frameGrid = view.findViewById(R.id.Frame_Grid);
         emptyLayout = view.findViewById(R.id.rvvis);
 
         if (AppConstants.jsonFrames != null && AppConstants.jsonFrames.length() > 0) {

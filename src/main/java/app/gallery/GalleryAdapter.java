@@ -186,8 +186,8 @@ public final class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.Im
 
             public SelectedViewHolder(View itemView) {
                 super(itemView);
-                imageView = (ImageView) itemView.findViewById(R.id.imageView);
-                deleteButton = (RelativeLayout) itemView.findViewById(R.id.delete_img);
+                imageView = itemView.findViewById(R.id.imageView);
+                deleteButton = itemView.findViewById(R.id.delete_img);
             }
         }
     }
@@ -198,8 +198,8 @@ public final class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.Im
         public ImageViewHolder(View itemView) {
             super(itemView);
 
-            thumbView = (ImageView) itemView.findViewById(R.id.iv_thumb);
-            TextView durationView = (TextView) itemView.findViewById(R.id.tv_duration);
+            thumbView = itemView.findViewById(R.id.iv_thumb);
+            TextView durationView = itemView.findViewById(R.id.tv_duration);
 
         }
     }

@@ -167,16 +167,16 @@ public class MainActivity extends AppCompatActivity implements RatingListener {
     public final void populateNativeAdView(NativeAd nativeAd, NativeAdView adView) {
         adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
 
-        TextView headlineView = (TextView) adView.findViewById(R.id.ad_headline);
+        TextView headlineView = adView.findViewById(R.id.ad_headline);
         adView.setHeadlineView(headlineView);
 
-        TextView bodyView = (TextView) adView.findViewById(R.id.ad_body);
+        TextView bodyView = adView.findViewById(R.id.ad_body);
         adView.setBodyView(bodyView);
 
-        TextView callToActionView = (TextView) adView.findViewById(R.id.ad_call_to_action);
+        TextView callToActionView = adView.findViewById(R.id.ad_call_to_action);
         adView.setCallToActionView(callToActionView);
 
-        ImageView iconView = (ImageView) adView.findViewById(R.id.ad_app_icon);
+        ImageView iconView = adView.findViewById(R.id.ad_app_icon);
         adView.setIconView(iconView);
 
         headlineView.setText(nativeAd.getHeadline());
@@ -233,9 +233,9 @@ public class MainActivity extends AppCompatActivity implements RatingListener {
      */
     public final void bindExitAdLayout(RelativeLayout layout) {
         Context applicationContext = this.getApplicationContext();
-        ImageView mediaView = (ImageView) layout.findViewById(R.id.ad_media);
+        ImageView mediaView = layout.findViewById(R.id.ad_media);
         com.bumptech.glide.Glide.with(applicationContext).load(AdPrefs.getNativeAdMedia(this)).into(mediaView);
-        ImageView appIconView = (ImageView) layout.findViewById(R.id.ad_app_icon);
+        ImageView appIconView = layout.findViewById(R.id.ad_app_icon);
         com.bumptech.glide.Glide.with(applicationContext).load(AdPrefs.getNativeAdAppIcon(this)).into(appIconView);
         ((TextView) layout.findViewById(R.id.ad_body)).setText(AdPrefs.getNativeAdBody(this));
         ((TextView) layout.findViewById(R.id.ad_headline)).setText(AdPrefs.getNativeAdHeadline(this));
@@ -482,10 +482,10 @@ public class MainActivity extends AppCompatActivity implements RatingListener {
         // Inflated with a null root, so the layout's own params apply once the dialog sets the
         // view.
         @SuppressLint("InflateParams") View alert = inflate.inflate(R.layout.exit_dialog, null);
-        Button oktext = (Button) alert.findViewById(R.id.imageView1);
-        Button cancleext = (Button) alert.findViewById(R.id.imageView3);
+        Button oktext = alert.findViewById(R.id.imageView1);
+        Button cancleext = alert.findViewById(R.id.imageView3);
         exitAdPlaceholder = alert.findViewById(R.id.fl_adplaceholder);
-        exitAdContainer = (LinearLayout) alert.findViewById(R.id.bottom);
+        exitAdContainer = alert.findViewById(R.id.bottom);
 
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -538,14 +538,14 @@ public class MainActivity extends AppCompatActivity implements RatingListener {
         cancleext.setOnClickListener(new PremiumClickListener(MainActivity.this, 1));
 
 
-        frameIcon = (ImageView) findViewById(R.id.lay_frame);
-        reminderIcon = (ImageView) findViewById(R.id.lay_reminder);
-        calculatorIcon = (ImageView) findViewById(R.id.lay_calculator);
-        quoteIcon = (ImageView) findViewById(R.id.lay_quote);
-        creationIcon = (ImageView) findViewById(R.id.lay_creation);
-        cardIcon = (ImageView) findViewById(R.id.lay_card);
-        collageIcon = (ImageView) findViewById(R.id.lay_collage);
-        settingIcon = (ImageView) findViewById(R.id.setting);
+        frameIcon = findViewById(R.id.lay_frame);
+        reminderIcon = findViewById(R.id.lay_reminder);
+        calculatorIcon = findViewById(R.id.lay_calculator);
+        quoteIcon = findViewById(R.id.lay_quote);
+        creationIcon = findViewById(R.id.lay_creation);
+        cardIcon = findViewById(R.id.lay_card);
+        collageIcon = findViewById(R.id.lay_collage);
+        settingIcon = findViewById(R.id.setting);
         bannerContainer = findViewById(R.id.framelayout);
 
 

@@ -236,24 +236,24 @@ public class AgeCalculatorActivity extends AppCompatActivity {
             adContainer.setVisibility(View.GONE);
         }
 
-        curday = (TextView) findViewById(R.id.curdate);
-        curMonth = (TextView) findViewById(R.id.etcurmonth);
-        curYear = (TextView) findViewById(R.id.etcuryear);
+        curday = findViewById(R.id.curdate);
+        curMonth = findViewById(R.id.etcurmonth);
+        curYear = findViewById(R.id.etcuryear);
 
-        etbdate = (EditText) findViewById(R.id.etbdate);
-        etbmonth = (EditText) findViewById(R.id.etbmonth);
-        etbyear = (EditText) findViewById(R.id.etbyear);
+        etbdate = findViewById(R.id.etbdate);
+        etbmonth = findViewById(R.id.etbmonth);
+        etbyear = findViewById(R.id.etbyear);
 
-        btnclear = (LinearLayout) findViewById(R.id.btnclear);
-        imgsetdate = (ImageView) findViewById(R.id.imgsetbdate);
+        btnclear = findViewById(R.id.btnclear);
+        imgsetdate = findViewById(R.id.imgsetbdate);
 
-        texterror = (TextView) findViewById(R.id.texterror);
-        tvbordr = (LinearLayout) findViewById(R.id.textview4bordr);
-        textyear = (TextView) findViewById(R.id.textyearvalue);
-        textmonth = (TextView) findViewById(R.id.textmonthvalue);
-        txtday = (TextView) findViewById(R.id.textdayvalue);
-        txtnbdaymonth = (TextView) findViewById(R.id.txtnbdaymonth);
-        txtnbdayday = (TextView) findViewById(R.id.txtnbdayday);
+        texterror = findViewById(R.id.texterror);
+        tvbordr = findViewById(R.id.textview4bordr);
+        textyear = findViewById(R.id.textyearvalue);
+        textmonth = findViewById(R.id.textmonthvalue);
+        txtday = findViewById(R.id.textdayvalue);
+        txtnbdaymonth = findViewById(R.id.txtnbdaymonth);
+        txtnbdayday = findViewById(R.id.txtnbdayday);
 
         nd1 = findViewById(R.id.nd1);
         nd2 = findViewById(R.id.nd2);

@@ -124,7 +124,7 @@ public class PremiumActivity extends AppCompatActivity {
             layoutParams.gravity = 17;
             this.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             this.dialog.getWindow().setAttributes(layoutParams);
-            LottieAnimationView lottieAnimationView = (LottieAnimationView) this.dialog.findViewById(R.id.animationView);
+            LottieAnimationView lottieAnimationView = this.dialog.findViewById(R.id.animationView);
             lottieAnimationView.setImageAssetsFolder("premium_done/images");
             lottieAnimationView.setAnimation("premium_done/data.json");
             lottieAnimationView.setRepeatCount(DEFAULT_VALUE);

@@ -248,16 +248,16 @@ public class MyCreationActivity extends AppCompatActivity {
         window.clearFlags(67108864);
         window.setNavigationBarColor(getResources().getColor(R.color.Background));
 
-        listView = (ListView) findViewById(R.id.listView);
-        noDataView = (TextView) findViewById(R.id.no_data);
-        titleView = (TextView) findViewById(R.id.tv_text);
-        backButton = (ImageView) findViewById(R.id.backcreation);
-        adPlaceholder = (FrameLayout) findViewById(R.id.fl_adplaceholder);
+        listView = findViewById(R.id.listView);
+        noDataView = findViewById(R.id.no_data);
+        titleView = findViewById(R.id.tv_text);
+        backButton = findViewById(R.id.backcreation);
+        adPlaceholder = findViewById(R.id.fl_adplaceholder);
 
         if (AdPrefs.isUserPurchased(this)) {
             adPlaceholder.setVisibility(View.GONE);
         } else {
-            FrameLayout frameLayout = (FrameLayout) findViewById(R.id.fl_adplaceholder);
+            FrameLayout frameLayout = findViewById(R.id.fl_adplaceholder);
             if (AdPrefs.getAdsShow(this)) {
                 // nativeAdCount is static and grows by one per opening of this screen for each
                 // matching entry. An ad loads only while the count is at most the entry's

@@ -82,11 +82,11 @@ public class MyPhotoCreationActivity extends AppCompatActivity {
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.setNavigationBarColor(getResources().getColor(R.color.Background));
 
-        gridView = (GridView) findViewById(R.id.gridView);
-        noDataView = (TextView) findViewById(R.id.no_data);
-        titleView = (TextView) findViewById(R.id.tv_text);
-        backButton = (ImageView) findViewById(R.id.backcreation);
-        adContainer = (RelativeLayout) findViewById(R.id.adMobView);
+        gridView = findViewById(R.id.gridView);
+        noDataView = findViewById(R.id.no_data);
+        titleView = findViewById(R.id.tv_text);
+        backButton = findViewById(R.id.backcreation);
+        adContainer = findViewById(R.id.adMobView);
 
 
 
@@ -298,8 +298,8 @@ public class MyPhotoCreationActivity extends AppCompatActivity {
 
             ImageView imageView = (ImageView) convertView
                     .findViewById(R.id.imageView);
-            ImageView delete = (ImageView) convertView.findViewById(R.id.imgDelete);
-            ImageView share = (ImageView) convertView.findViewById(R.id.imgShare);
+            ImageView delete = convertView.findViewById(R.id.imgDelete);
+            ImageView share = convertView.findViewById(R.id.imgShare);
 
             Glide.with(activity.getApplicationContext())
                     .load(paths.get(position))

@@ -86,13 +86,13 @@ public class MyPhotoShowingActivity extends AppCompatActivity {
         // the grid screen too.
         photoPaths = MyPhotoCreationActivity.photoPaths;
 
-        noDataView = (TextView) findViewById(R.id.no_data);
-        titleView = (TextView) findViewById(R.id.tv_text);
-        backButton = (ImageView) findViewById(R.id.backcreation);
-        RelativeLayout content = (RelativeLayout) findViewById(R.id.content);
-        deleteButton = (ImageView) findViewById(R.id.deleteimg);
-        shareButton = (ImageView) findViewById(R.id.shareimg);
-        galleryView = (ScrollGalleryView) findViewById(R.id.scroll_gallery_view);
+        noDataView = findViewById(R.id.no_data);
+        titleView = findViewById(R.id.tv_text);
+        backButton = findViewById(R.id.backcreation);
+        RelativeLayout content = findViewById(R.id.content);
+        deleteButton = findViewById(R.id.deleteimg);
+        shareButton = findViewById(R.id.shareimg);
+        galleryView = findViewById(R.id.scroll_gallery_view);
 
 
         // finish() does not return early, so the rest of onCreate still runs here with zero items
@@ -108,7 +108,7 @@ public class MyPhotoShowingActivity extends AppCompatActivity {
             startActivity(intent);
         }
 
-        adContainer = (RelativeLayout) findViewById(R.id.adMobView);
+        adContainer = findViewById(R.id.adMobView);
 
 
 
@@ -183,7 +183,7 @@ public class MyPhotoShowingActivity extends AppCompatActivity {
         galleryView.thumbnailSize = 100;
         galleryView.zoomEnabled = true;
         galleryView.fragmentManager = getSupportFragmentManager();
-        galleryView.viewPager = (HackyViewPager) galleryView.findViewById(R.id.viewPager);
+        galleryView.viewPager = galleryView.findViewById(R.id.viewPager);
         galleryView.pagerAdapter = new ImagePagerAdapter(galleryView.fragmentManager, galleryView.mediaInfos, galleryView.zoomEnabled);
         galleryView.viewPager.setAdapter(galleryView.pagerAdapter);
         galleryView.viewPager.addOnPageChangeListener(galleryView.pageChangeListener);

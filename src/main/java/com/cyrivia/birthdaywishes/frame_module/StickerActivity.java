@@ -136,7 +136,7 @@ public class StickerActivity extends AppCompatActivity {
             adContainer.setVisibility(View.GONE);
         }
 
-        stickerlist = (GridView) findViewById(R.id.Sticker_list);
+        stickerlist = findViewById(R.id.Sticker_list);
         try {
             // Grid items are the file names in the "sticker" assets folder. On IOException the
             // adapter stays null and the grid shows nothing.

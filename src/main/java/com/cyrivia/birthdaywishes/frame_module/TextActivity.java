@@ -262,17 +262,17 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
             adContainer.setVisibility(View.GONE);
         }
 
-        ed_text = (EditText) findViewById(R.id.txtedits);
-        img_back = (ImageView) findViewById(R.id.img_back);
-        btn_done = (ImageView) findViewById(R.id.open_img_dones);
-        img_color = (ImageView) findViewById(R.id.btncolors);
-        txtSample = (TextView) findViewById(R.id.open_txtsamples);
+        ed_text = findViewById(R.id.txtedits);
+        img_back = findViewById(R.id.img_back);
+        btn_done = findViewById(R.id.open_img_dones);
+        img_color = findViewById(R.id.btncolors);
+        txtSample = findViewById(R.id.open_txtsamples);
 
         // Colour and Done clicks go to onClick above; back uses its own listener.
         img_color.setOnClickListener(this);
         btn_done.setOnClickListener(this);
         img_back.setOnClickListener(new com.google.android.material.textfield.h_2(8, this));
-        lv_font = (GridView) findViewById(R.id.Text_list);
+        lv_font = findViewById(R.id.Text_list);
 
         // Keeps the preview text in step with what is typed.
         ed_text.addTextChangedListener(new SampleTextWatcher(this));

@@ -248,13 +248,13 @@ public class Gallery extends AppCompatActivity {
 
         prefs = getSharedPreferences("myprefadmob", MODE_PRIVATE);
         galleryActivity = this;
-        imagesRecycler = (RecyclerView) findViewById(R.id.rv_images);
-        detailRecycler = (RecyclerView) findViewById(R.id.rv_detail);
+        imagesRecycler = findViewById(R.id.rv_images);
+        detailRecycler = findViewById(R.id.rv_detail);
 
 
         ((ImageView) findViewById(R.id.tb_close)).setOnClickListener(new MultiScreenClickListener(7, this));
 
-        titleView = (TextView) findViewById(R.id.tb_title);
+        titleView = findViewById(R.id.tb_title);
 
         // The loops read columns by index, so the order matters: index 0 is the album name and
         // index 1 is the file path.

@@ -148,9 +148,9 @@ public final class h_2 implements View.OnClickListener {
                 }
                 frameEditActivity.stickerView.setLocked(true);
                 View inflate = frameEditActivity.getLayoutInflater().inflate(R.layout.save_dilog, null);
-                Button button = (Button) inflate.findViewById(R.id.imageView1);
-                Button button2 = (Button) inflate.findViewById(R.id.imageView3);
-                FrameLayout frameLayout = (FrameLayout) inflate.findViewById(R.id.frm_adds);
+                Button button = inflate.findViewById(R.id.imageView1);
+                Button button2 = inflate.findViewById(R.id.imageView3);
+                FrameLayout frameLayout = inflate.findViewById(R.id.frm_adds);
                 AlertDialog.Builder builder = new AlertDialog.Builder(frameEditActivity);
                 builder.setView(inflate);
                 builder.setCancelable(true);
