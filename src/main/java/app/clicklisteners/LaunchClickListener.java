@@ -1,6 +1,7 @@
 package app.clicklisteners;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
@@ -69,7 +70,7 @@ public final class LaunchClickListener implements View.OnClickListener {
                 }
                 // Until "isfirstmain" is true, onboarding opens instead, and the chosen locale is
                 // not applied on that path.
-                if (!languageActivity.getSharedPreferences("is_firstTime", 0).getBoolean("isfirstmain", false)) {
+                if (!languageActivity.getSharedPreferences("is_firstTime", Context.MODE_PRIVATE).getBoolean("isfirstmain", false)) {
                     languageActivity.startActivity(new Intent(languageActivity, OnboradingActivity.class));
                     return;
                 }
@@ -102,7 +103,7 @@ public final class LaunchClickListener implements View.OnClickListener {
                 photoActivity.currentIndex = photoActivity.galleryView.getCurrentItem();
                 try {
                     Intent shareIntent = new Intent("android.intent.action.SEND");
-                    shareIntent.addFlags(268435456);
+                    shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     // This authority must match the FileProvider declared for this package, or no
                     // URI can be built.
                     String authority = photoActivity.getPackageName() + ".provider";

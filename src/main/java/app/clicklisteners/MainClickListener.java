@@ -123,7 +123,7 @@ public final class MainClickListener implements View.OnClickListener {
                                         AdPrefs.logButtonClick(mainActivity, "home_reminder", "home_reminder_click");
                                     } else if ("cross_promotion".equals(Splash.adsList.get(i).getAdfailed())) {
                                         Intent adIntent = new Intent(mainActivity, InterstitialAds.class);
-                                        adIntent.addFlags(268435456);
+                                        adIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                         mainActivity.startActivity(adIntent);
                                         AdPrefs.setHomeScreenAds(mainActivity, Boolean.FALSE);
                                         AdPrefs.adClickCount = 0;
@@ -147,7 +147,7 @@ public final class MainClickListener implements View.OnClickListener {
                                             AdPrefs.logButtonClick(mainActivity, "home_reminder", "home_reminder_click");
                                         } else if ("cross_promotion".equals(Splash.adsList.get(i).getAdfailed())) {
                                             Intent adIntent = new Intent(mainActivity, InterstitialAds.class);
-                                            adIntent.addFlags(268435456);
+                                            adIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                             mainActivity.startActivity(adIntent);
                                             AdPrefs.adClickCount = 0;
                                             AdPrefs.logButtonClick(mainActivity, "home_reminder", "home_reminder_click");
@@ -165,7 +165,7 @@ public final class MainClickListener implements View.OnClickListener {
                                     int clicks = AdPrefs.adClickCount;
                                     if (clicks >= AdPrefs.getAdsCount(mainActivity)) {
                                         Intent adIntent = new Intent(mainActivity, InterstitialAds.class);
-                                        adIntent.addFlags(268435456);
+                                        adIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                         mainActivity.startActivity(adIntent);
                                         AdPrefs.adClickCount = 0;
                                         AdPrefs.logButtonClick(mainActivity, "home_reminder", "home_reminder_click");

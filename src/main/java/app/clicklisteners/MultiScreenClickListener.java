@@ -1,5 +1,6 @@
 package app.clicklisteners;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -55,7 +56,7 @@ public final class MultiScreenClickListener implements View.OnClickListener {
                 Intent callToActionIntent = new Intent("android.intent.action.VIEW");
                 // The link is read from the "pref_language" preferences on every click, so a newly
                 // stored value applies without recreating the listener.
-                callToActionIntent.setData(Uri.parse(openAppAd.getSharedPreferences("pref_language", 0).getString("open_ad_call_to_action_url", "")));
+                callToActionIntent.setData(Uri.parse(openAppAd.getSharedPreferences("pref_language", Context.MODE_PRIVATE).getString("open_ad_call_to_action_url", "")));
                 openAppAd.startActivity(callToActionIntent);
                 break;
             case 1:

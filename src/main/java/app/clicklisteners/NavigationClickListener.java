@@ -1,5 +1,6 @@
 package app.clicklisteners;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -56,7 +57,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 Intent openInfoIntent = new Intent("android.intent.action.VIEW");
                 // The link is read from preferences on each click rather than captured when the
                 // listener is built.
-                openInfoIntent.setData(Uri.parse(openAppAd.getSharedPreferences("pref_language", 0).getString("open_info_url", "")));
+                openInfoIntent.setData(Uri.parse(openAppAd.getSharedPreferences("pref_language", Context.MODE_PRIVATE).getString("open_info_url", "")));
                 openAppAd.startActivity(openInfoIntent);
                 break;
             case 1:
@@ -79,7 +80,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                     // apply() updates the in-memory preferences at once and writes to disk later.
                     // The stored flag is visible to readers of "is_firstTime" before MainActivity
                     // starts.
-                    SharedPreferences.Editor editor = onboardingActivity.getSharedPreferences("is_firstTime", 0).edit();
+                    SharedPreferences.Editor editor = onboardingActivity.getSharedPreferences("is_firstTime", Context.MODE_PRIVATE).edit();
                     editor.putBoolean("isfirsttime", true);
                     editor.apply();
                     onboardingActivity.startActivity(new Intent(onboardingActivity, MainActivity.class));
@@ -95,12 +96,12 @@ public final class NavigationClickListener implements View.OnClickListener {
                 switch (editType) {
                     case "Collage":
                         Intent mainIntent = new Intent(shareActivity, MainActivity.class);
-                        mainIntent.addFlags(67108864);
+                        mainIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         shareActivity.startActivity(mainIntent);
                         break;
                     case "Card":
                         Intent cardIntent = new Intent(shareActivity, CardEditActivity.class);
-                        cardIntent.addFlags(67108864);
+                        cardIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         shareActivity.startActivity(cardIntent);
                         break;
                     case "Frame":

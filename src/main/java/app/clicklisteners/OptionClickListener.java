@@ -1,6 +1,7 @@
 package app.clicklisteners;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -51,7 +52,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 Intent intent = new Intent("android.intent.action.VIEW");
                 // This URL comes from the "pref_language" preferences file under
                 // "open_ad_call_to_action_url", not from AdPrefs.
-                intent.setData(Uri.parse(onresumeAd.getSharedPreferences("pref_language", 0).getString("open_ad_call_to_action_url", "")));
+                intent.setData(Uri.parse(onresumeAd.getSharedPreferences("pref_language", Context.MODE_PRIVATE).getString("open_ad_call_to_action_url", "")));
                 onresumeAd.startActivity(intent);
                 return;
             case 1:
@@ -81,7 +82,7 @@ public final class OptionClickListener implements View.OnClickListener {
                                         AdPrefs.logButtonClick(mainActivity, "home_quote", "home_quote_click");
                                     } else if ("cross_promotion".equals(Splash.adsList.get(i).getAdfailed())) {
                                         Intent adIntent = new Intent(mainActivity, InterstitialAds.class);
-                                        adIntent.addFlags(268435456);
+                                        adIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                         mainActivity.startActivity(adIntent);
                                         AdPrefs.setHomeScreenAds(mainActivity, Boolean.FALSE);
                                         AdPrefs.adClickCount = 0;
@@ -100,7 +101,7 @@ public final class OptionClickListener implements View.OnClickListener {
                                             AdPrefs.logButtonClick(mainActivity, "home_quote", "home_quote_click");
                                         } else if ("cross_promotion".equals(Splash.adsList.get(i).getAdfailed())) {
                                             Intent adIntent = new Intent(mainActivity, InterstitialAds.class);
-                                            adIntent.addFlags(268435456);
+                                            adIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                             mainActivity.startActivity(adIntent);
                                             AdPrefs.adClickCount = 0;
                                             AdPrefs.logButtonClick(mainActivity, "home_quote", "home_quote_click");
@@ -118,7 +119,7 @@ public final class OptionClickListener implements View.OnClickListener {
                                     int clicks = AdPrefs.adClickCount;
                                     if (clicks >= AdPrefs.getAdsCount(mainActivity)) {
                                         Intent adIntent = new Intent(mainActivity, InterstitialAds.class);
-                                        adIntent.addFlags(268435456);
+                                        adIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                         mainActivity.startActivity(adIntent);
                                         AdPrefs.adClickCount = 0;
                                         AdPrefs.logButtonClick(mainActivity, "home_quote", "home_quote_click");

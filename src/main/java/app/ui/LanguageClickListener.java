@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.Context;
 import android.content.res.Configuration;
 import android.view.View;
 
@@ -38,7 +39,7 @@ public final class LanguageClickListener implements View.OnClickListener {
             configuration.locale = locale;
             activity.getResources().updateConfiguration(configuration, activity.getResources().getDisplayMetrics());
             // The edits to the "is_firstTime" preferences stay in the activity's editor field.
-            activity.prefsEditor = activity.getSharedPreferences("is_firstTime", 0).edit();
+            activity.prefsEditor = activity.getSharedPreferences("is_firstTime", Context.MODE_PRIVATE).edit();
             activity.prefsEditor.putString("language_code", langCode);
         }
 

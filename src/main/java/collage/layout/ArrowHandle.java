@@ -3,6 +3,7 @@ package collage.layout;
 import android.annotation.SuppressLint;
 import android.graphics.PointF;
 import android.graphics.RectF;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.d1_2;
@@ -480,7 +481,7 @@ public final class ArrowHandle extends BaseCollageLayout implements ArrowControl
         }
         // The arrow is made visible before positionArrow so that positionArrow can still hide it
         // (GONE) for types without an arrow: 2, 3, 5, 6, 7 and 11.
-        this.arrowView.setVisibility(0);
+        this.arrowView.setVisibility(View.VISIBLE);
         ImageArrow imageArrow = this.arrowView;
         RelativeLayout.LayoutParams layoutParams = this.arrowParams;
         positionArrow(layoutParams);
@@ -673,7 +674,7 @@ public final class ArrowHandle extends BaseCollageLayout implements ArrowControl
                             layoutParams.topMargin = ((int) f8) - this.arrowOffset;
                             break;
                         default:
-                            this.arrowView.setVisibility(8);
+                            this.arrowView.setVisibility(View.GONE);
                             break;
                     }
             }

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.res.TypedArray;
 import android.graphics.PointF;
 import android.graphics.RectF;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -1243,7 +1244,7 @@ public final class CollageArrowController extends BaseCollageLayout implements A
         // WrongConstant is suppressed.
         for (int i = 0; i < 2; i++) {
             if (i < arrowCount) {
-                arrows.get(i).setVisibility(0);
+                arrows.get(i).setVisibility(View.VISIBLE);
                 ImageView imageView = arrows.get(i);
                 imageView.setImageResource(R.drawable.v_h_arrow);
                 // addView needs the arrow to have no parent; setupArrows clears the container
@@ -1264,7 +1265,7 @@ public final class CollageArrowController extends BaseCollageLayout implements A
 
                 arrows.get(i).setRotation((float) rotationByTemplate[i]);
             } else {
-                arrows.get(i).setVisibility(8);
+                arrows.get(i).setVisibility(View.GONE);
             }
         }
     }

@@ -3,6 +3,7 @@ package collage.layout;
 import android.content.res.TypedArray;
 import android.graphics.PointF;
 import android.graphics.RectF;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.fragment.app.p0_2;
@@ -536,7 +537,7 @@ public final class CollageArrowLayout extends BaseCollageLayout implements Arrow
         // (View.GONE), and the rest are shown with 0 (View.VISIBLE).
         for (int i3 = 0; i3 < 9; i3++) {
             if (i3 < this.arrowCount) {
-                this.arrows.get(i3).setVisibility(0);
+                this.arrows.get(i3).setVisibility(View.VISIBLE);
                 ImageArrow imageArrow = this.arrows.get(i3);
                 imageArrow.setImageResource(R.drawable.v_h_arrow);
                 CollageMakerActivity.arrowContainer.addView(imageArrow);
@@ -547,7 +548,7 @@ public final class CollageArrowLayout extends BaseCollageLayout implements Arrow
                 imageArrow.setPadding(i4, i4, i4, i4);
                 this.arrows.get(i3).setRotation(rotations[i3]);
             } else {
-                this.arrows.get(i3).setVisibility(8);
+                this.arrows.get(i3).setVisibility(View.GONE);
             }
         }
     }

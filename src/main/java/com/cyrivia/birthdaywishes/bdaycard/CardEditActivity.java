@@ -246,7 +246,7 @@ public class CardEditActivity extends AppCompatActivity {
 
         sequence.listener(new SequenceCallback());
 
-        SharedPreferences prefs = getApplicationContext().getSharedPreferences("MyPref", 0);
+        SharedPreferences prefs = getApplicationContext().getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putBoolean("recordPref", true);
         // The editor changes are staged and not yet applied, so this reads the stored value. The

@@ -14,6 +14,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.BaseAdapter;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -245,7 +246,7 @@ public class MyCreationActivity extends AppCompatActivity {
         setContentView(R.layout.final_show_activity_my_album);
         Window window = getWindow();
         window.addFlags(Integer.MIN_VALUE);
-        window.clearFlags(67108864);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.setNavigationBarColor(getResources().getColor(R.color.Background));
 
         listView = findViewById(R.id.listView);

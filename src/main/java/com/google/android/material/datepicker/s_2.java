@@ -1,6 +1,7 @@
 package com.google.android.material.datepicker;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -27,7 +28,7 @@ public final class s_2 implements View.OnClickListener {
             case 1:
                 // OnresumeApp_Ad information icon
                 q.startActivity(new Intent(Intent.ACTION_VIEW,
-                        Uri.parse(q.getSharedPreferences("pref_language", 0).getString("open_info_url", ""))));
+                        Uri.parse(q.getSharedPreferences("pref_language", Context.MODE_PRIVATE).getString("open_info_url", ""))));
                 return;
             case 2:
                 // share screen cross-promotion ad

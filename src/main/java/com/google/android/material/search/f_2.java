@@ -67,7 +67,7 @@ public final class f_2 implements View.OnClickListener {
                 Saveshare_ImageActivity saveshare_ImageActivity = (Saveshare_ImageActivity) this.q;
                 defaultFlag = Saveshare_ImageActivity.INITIAL_STATE;
                 // Reassigns the activity's prefs field on every click; mode 0 is MODE_PRIVATE.
-                saveshare_ImageActivity.prefs = saveshare_ImageActivity.getSharedPreferences("mypref3", 0);
+                saveshare_ImageActivity.prefs = saveshare_ImageActivity.getSharedPreferences("mypref3", Context.MODE_PRIVATE);
                 // rating dialog, skipped when the "orientation" flag is set
                 if (!saveshare_ImageActivity.prefs.getBoolean("orientation", false)) {
                     ad.a_2 ratingDialogBuilder = new ad.a_2();

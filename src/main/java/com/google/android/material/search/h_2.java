@@ -1,6 +1,7 @@
 package com.google.android.material.search;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
@@ -57,7 +58,7 @@ public final class h_2 implements View.OnClickListener {
                 interstitialAds.getClass();
                 Intent intent = new Intent("android.intent.action.VIEW");
                 // Reads the link directly from the "pref_language" file, not through AdPrefs.
-                intent.setData(Uri.parse(interstitialAds.getSharedPreferences("pref_language", 0).getString("inter_ad_call_to_action_url", "")));
+                intent.setData(Uri.parse(interstitialAds.getSharedPreferences("pref_language", Context.MODE_PRIVATE).getString("inter_ad_call_to_action_url", "")));
                 interstitialAds.startActivity(intent);
                 return;
             case 2:
@@ -69,7 +70,7 @@ public final class h_2 implements View.OnClickListener {
                 premiumActivity.getClass();
                 // The product id is the "Purchase_key" entry in "pref_language", read again on
                 // every click.
-                premiumActivity.queryProductDetails(premiumActivity.getSharedPreferences("pref_language", 0).getString("Purchase_key", ""));
+                premiumActivity.queryProductDetails(premiumActivity.getSharedPreferences("pref_language", Context.MODE_PRIVATE).getString("Purchase_key", ""));
                 return;
             case 4:
                 Saveshare_ImageActivity saveshare_ImageActivity = (Saveshare_ImageActivity) this.q;

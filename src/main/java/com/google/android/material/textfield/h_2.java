@@ -1,6 +1,7 @@
 package com.google.android.material.textfield;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -32,7 +33,7 @@ public final class h_2 implements View.OnClickListener {
             case 1:
                 // InterstitialAds information icon
                 q.startActivity(new Intent(Intent.ACTION_VIEW,
-                        Uri.parse(q.getSharedPreferences("pref_language", 0).getString("inter_info_url", ""))));
+                        Uri.parse(q.getSharedPreferences("pref_language", Context.MODE_PRIVATE).getString("inter_info_url", ""))));
                 return;
             case 3:
                 // home frames button; MainActivity.onActivityResult(300) opens the frame editor
