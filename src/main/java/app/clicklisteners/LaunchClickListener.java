@@ -44,7 +44,6 @@ public final class LaunchClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 OpenApp_Ad openAdActivity = (OpenApp_Ad) this.activity;
-                int openAdFlag = OpenApp_Ad.DEFAULT_VALUE;
                 // With a saved language, the locale is applied, the main screen opens and this
                 // screen finishes. Otherwise the language picker opens and this screen stays.
                 if (AdPrefs.isFirstTime(openAdActivity)) {
@@ -127,7 +126,6 @@ public final class LaunchClickListener implements View.OnClickListener {
                 return;
             default:
                 HouseAds houseAds = (HouseAds) this.activity;
-                int houseAdsFlag = HouseAds.DEFAULT_MODE;
                 houseAds.onBackPressed();
                 return;
         }

@@ -52,7 +52,6 @@ public final class MainClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 OnresumeApp_Ad onresumeAd = (OnresumeApp_Ad) this.activity;
-                int resumeFlag = OnresumeApp_Ad.DEFAULT_VALUE;
                 onresumeAd.finish();
                 return;
             case 1:
@@ -178,7 +177,6 @@ public final class MainClickListener implements View.OnClickListener {
                 }
                 return;
             case 3:
-                int saveShareFlag = Saveshare_ImageActivity.INITIAL_STATE;
                 try {
                     // The dialog is dismissed only while the activity is alive and the dialog is
                     // showing. Dismissing a dialog whose window is gone can throw.
@@ -193,7 +191,6 @@ public final class MainClickListener implements View.OnClickListener {
                 }
             case 4:
                 CardEditActivity cardEditActivity = (CardEditActivity) this.activity;
-                int cardEditFlag = CardEditActivity.DEFAULT_FLAG;
                 // The card picker opens for a result that returns to CardEditActivity under
                 // request code 600, before any ad logic runs.
                 cardEditActivity.startActivityForResult(new Intent(cardEditActivity, CardActivity.class), 600);
@@ -238,7 +235,6 @@ public final class MainClickListener implements View.OnClickListener {
                 return;
             case 5:
                 SpacificCatagory categoryActivity = (SpacificCatagory) this.activity;
-                int categoryIndex = SpacificCatagory.INITIAL_INDEX;
                 Intent categoryIntent = new Intent("android.intent.action.VIEW");
                 // Cases 5, 6 and default are identical apart from the activity type: each opens
                 // the URL from AdPrefs.getBannerCallToActionUrl.
@@ -247,14 +243,12 @@ public final class MainClickListener implements View.OnClickListener {
                 return;
             case 6:
                 Show_alarm alarmActivity = (Show_alarm) this.activity;
-                int alarmFlag = Show_alarm.ZERO_FLAG;
                 Intent alarmIntent = new Intent("android.intent.action.VIEW");
                 alarmIntent.setData(Uri.parse(AdPrefs.getBannerCallToActionUrl(alarmActivity)));
                 alarmActivity.startActivity(alarmIntent);
                 return;
             case 7:
                 Setting_Fragment settingActivity = (Setting_Fragment) this.activity;
-                int settingFlag = Setting_Fragment.DEFAULT_FLAG;
                 try {
                     // The whole cache directory is deleted. The toast appears only if it exists.
                     File dir = settingActivity.getCacheDir();
@@ -270,7 +264,6 @@ public final class MainClickListener implements View.OnClickListener {
                 return;
             default:
                 TextActivity textActivity = (TextActivity) this.activity;
-                int textFlag = TextActivity.DEFAULT_FLAG;
                 Intent textIntent = new Intent("android.intent.action.VIEW");
                 textIntent.setData(Uri.parse(AdPrefs.getBannerCallToActionUrl(textActivity)));
                 textActivity.startActivity(textIntent);

@@ -52,7 +52,6 @@ public final class MultiScreenClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 OpenApp_Ad openAppAd = (OpenApp_Ad) this.target;
-                int openAppDefault = OpenApp_Ad.DEFAULT_VALUE;
                 Intent callToActionIntent = new Intent("android.intent.action.VIEW");
                 // The link is read from the "pref_language" preferences on every click, so a newly
                 // stored value applies without recreating the listener.
@@ -61,7 +60,6 @@ public final class MultiScreenClickListener implements View.OnClickListener {
                 break;
             case 1:
                 LanguageActivity languageActivity = (LanguageActivity) this.target;
-                int languageRequestCode = LanguageActivity.DEFAULT_VALUE;
                 languageActivity.onBackPressed();
                 break;
             case 2:
@@ -80,7 +78,6 @@ public final class MultiScreenClickListener implements View.OnClickListener {
                 break;
             case 3:
                 InterstitialAdHome adHome = (InterstitialAdHome) this.target;
-                int adHomeCode = InterstitialAdHome.DEFAULT_CODE;
                 Uri privacyUri = Uri.parse("https://appmaker.example/application/privacy_policy.html");
                 adHome.startActivity(new Intent("android.intent.action.VIEW", privacyUri));
                 break;

@@ -53,7 +53,6 @@ public final class NavigationClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 OpenApp_Ad openAppAd = (OpenApp_Ad)this.activity;
-                int openAppDefault = OpenApp_Ad.DEFAULT_VALUE;
                 Intent openInfoIntent = new Intent("android.intent.action.VIEW");
                 // The link is read from preferences on each click rather than captured when the
                 // listener is built.
@@ -88,7 +87,6 @@ public final class NavigationClickListener implements View.OnClickListener {
                 break;
             case 3:
                 Saveshare_ImageActivity shareActivity = (Saveshare_ImageActivity)this.activity;
-                int shareDefaultFlag = Saveshare_ImageActivity.INITIAL_STATE;
                 // The "Edit" extra is required, because a switch on a null String throws
                 // NullPointerException. An unrecognised value starts nothing, but the screen still
                 // finishes.
@@ -148,7 +146,6 @@ public final class NavigationClickListener implements View.OnClickListener {
                 break;
             case 4:
                 Set_reminder reminderActivity = (Set_reminder)this.activity;
-                int reminderRequestCode = Set_reminder.ZERO_FLAG;
                 Intent reminderIntent = new Intent("android.intent.action.VIEW");
                 // The reminder and sticker screens open the banner call to action link. The
                 // creation screen opens the native ad info link.
@@ -157,14 +154,12 @@ public final class NavigationClickListener implements View.OnClickListener {
                 break;
             case 5:
                 MyCreationActivity creationActivity = (MyCreationActivity)this.activity;
-                int creationRequestCode = MyCreationActivity.DEFAULT_VALUE;
                 Intent creationIntent = new Intent("android.intent.action.VIEW");
                 creationIntent.setData(Uri.parse(AdPrefs.getNativeInfoUrl(creationActivity)));
                 creationActivity.startActivity(creationIntent);
                 break;
             case 6:
                 StickerActivity stickerActivity = (StickerActivity)this.activity;
-                int stickerRequestCode = StickerActivity.DEFAULT_FLAG;
                 Intent stickerIntent = new Intent("android.intent.action.VIEW");
                 stickerIntent.setData(Uri.parse(AdPrefs.getBannerCallToActionUrl(stickerActivity)));
                 stickerActivity.startActivity(stickerIntent);

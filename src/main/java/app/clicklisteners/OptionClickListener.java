@@ -48,7 +48,6 @@ public final class OptionClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 OnresumeApp_Ad onresumeAd = (OnresumeApp_Ad) this.activity;
-                int resumeFlag = OnresumeApp_Ad.DEFAULT_VALUE;
                 Intent intent = new Intent("android.intent.action.VIEW");
                 // This URL comes from the "pref_language" preferences file under
                 // "open_ad_call_to_action_url", not from AdPrefs.
@@ -57,7 +56,6 @@ public final class OptionClickListener implements View.OnClickListener {
                 return;
             case 1:
                 FeedbackActivity feedbackActivity = (FeedbackActivity) this.activity;
-                int feedbackFlag = FeedbackActivity.DEFAULT_VALUE;
                 // Delegates to onBackPressed so the activity's own back handling runs.
                 feedbackActivity.onBackPressed();
                 return;
@@ -132,7 +130,6 @@ public final class OptionClickListener implements View.OnClickListener {
                 }
                 return;
             case 3:
-                int saveShareFlag = Saveshare_ImageActivity.INITIAL_STATE;
                 Intent urlIntent = new Intent("android.intent.action.VIEW");
                 // Opens the native ad info link (native_info_url), not AdPrefs.getBannerCallToActionUrl.
                 urlIntent.setData(Uri.parse(AdPrefs.getNativeInfoUrl((Saveshare_ImageActivity) this.activity)));
@@ -165,7 +162,6 @@ public final class OptionClickListener implements View.OnClickListener {
                 return;
             default:
                 Setting_Fragment settingActivity = (Setting_Fragment) this.activity;
-                int settingFlag = Setting_Fragment.DEFAULT_FLAG;
                 try {
                     Intent shareIntent = new Intent("android.intent.action.SEND");
                     shareIntent.setType("text/plain");

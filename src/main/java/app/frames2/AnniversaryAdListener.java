@@ -9,6 +9,5 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 public final class AnniversaryAdListener implements OnInitializationCompleteListener {
     @Override
     public final void onInitializationComplete(InitializationStatus initializationStatus) {
-        int index = AnniversaryFragment.DEFAULT_INDEX;
     }
 }

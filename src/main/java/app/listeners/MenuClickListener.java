@@ -80,7 +80,6 @@ public final class MenuClickListener implements View.OnClickListener {
             }
             case 5: {
                 Context context = (Setting_Fragment) activity;
-                int defaultFlag = Setting_Fragment.DEFAULT_FLAG;
                 // Explicit intent to a screen in this app, unlike the other branches, which open
                 // an external URL.
                 context.startActivity(new Intent(context, LanguageActivity.class));

@@ -449,7 +449,6 @@ public final class ArrowHandle extends BaseCollageLayout implements ArrowControl
         positionArrow(layoutParams);
         imageArrow.setLayoutParams(layoutParams);
         this.arrowView.setImageResource(R.drawable.v_h_arrow);
-        this.arrowView.getClass();
         PolygonCropper[] items = ((CropStack) CollageMakerView.cropStacks.get(this.type)).items;
         this.arrowView.setClickable(false);
         this.arrowView.setPadding(CollageMakerView.arrowPadding, CollageMakerView.arrowPadding, CollageMakerView.arrowPadding, CollageMakerView.arrowPadding);

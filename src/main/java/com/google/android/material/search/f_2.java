@@ -55,8 +55,6 @@ public final class f_2 implements View.OnClickListener {
         switch (this.p) {
             case 1:
                 LanguageActivity languageActivity = (LanguageActivity) this.q;
-                int i2 = LanguageActivity.DEFAULT_VALUE;
-                languageActivity.getClass();
                 Intent intent = new Intent("android.intent.action.VIEW");
                 // The link is fetched from AdPrefs on each click, so a changed value applies to
                 // the next click.
@@ -94,7 +92,6 @@ public final class f_2 implements View.OnClickListener {
                     ratingDialogParams.z = R.color.yellow;
                     ratingDialogParams.B = R.color.black;
                     ratingDialogParams.y = false;
-                    ad.b_2.I0.getClass();
                     Intrinsics.checkNotNullParameter(ratingDialogParams, "data");
                     ad.b_2 ratingDialogFragment = new ad.b_2();
                     Bundle bundle = new Bundle();
@@ -112,7 +109,6 @@ public final class f_2 implements View.OnClickListener {
             case 4:
                 Set_reminder set_reminder = (Set_reminder) this.q;
                 defaultFlag = Set_reminder.ZERO_FLAG;
-                set_reminder.getClass();
                 // Show_alarm starts before any ad check, so the screen opens whether or not an ad
                 // follows.
                 set_reminder.startActivity(new Intent(set_reminder, Show_alarm.class));
@@ -161,8 +157,6 @@ public final class f_2 implements View.OnClickListener {
                 return;
             case 5:
                 MyCreationActivity myCreationActivity = (MyCreationActivity) this.q;
-                int i6 = MyCreationActivity.DEFAULT_VALUE;
-                myCreationActivity.getClass();
                 Intent intent2 = new Intent("android.intent.action.VIEW");
                 intent2.setData(Uri.parse(AdPrefs.getNativeAdCallToActionUrl(myCreationActivity)));
                 myCreationActivity.startActivity(intent2);
@@ -170,7 +164,6 @@ public final class f_2 implements View.OnClickListener {
             case 6:
                 Context context = (MyPhotoShowingActivity) this.q;
                 int i8 = MyPhotoShowingActivity.initialIndex;
-                context.getClass();
                 Intent intent3 = new Intent("android.intent.action.VIEW");
                 // This branch and the default branch use the banner link; cases 1 and 5 use the
                 // native-ad link.
@@ -180,7 +173,6 @@ public final class f_2 implements View.OnClickListener {
             case 7:
                 FrameEditActivity frameEditActivity = (FrameEditActivity) this.q;
                 ImageView imageView = FrameEditActivity.backgroundImage;
-                frameEditActivity.getClass();
                 // Results from TabActivity come back with request code 300.
                 frameEditActivity.startActivityForResult(new Intent(frameEditActivity, TabActivity.class), 300);
                 // Same ad rules as the reminder button, for the "edit_frame_btn_frame" entry, and
@@ -218,7 +210,6 @@ public final class f_2 implements View.OnClickListener {
             default:
                 Gallery gallery = (Gallery) this.q;
                 ArrayList arrayList = Gallery.selectedImagePaths;
-                gallery.getClass();
                 Intent intent4 = new Intent("android.intent.action.VIEW");
                 intent4.setData(Uri.parse(AdPrefs.getBannerCallToActionUrl(gallery)));
                 gallery.startActivity(intent4);

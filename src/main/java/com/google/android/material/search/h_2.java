@@ -54,8 +54,6 @@ public final class h_2 implements View.OnClickListener {
         switch (this.p) {
             case 1:
                 InterstitialAds interstitialAds = (InterstitialAds) this.q;
-                int i3 = InterstitialAds.DEFAULT_VALUE;
-                interstitialAds.getClass();
                 Intent intent = new Intent("android.intent.action.VIEW");
                 // Reads the link directly from the "pref_language" file, not through AdPrefs.
                 intent.setData(Uri.parse(interstitialAds.getSharedPreferences("pref_language", Context.MODE_PRIVATE).getString("inter_ad_call_to_action_url", "")));
@@ -66,16 +64,12 @@ public final class h_2 implements View.OnClickListener {
                 return;
             case 3:
                 PremiumActivity premiumActivity = (PremiumActivity) this.q;
-                int i4 = PremiumActivity.DEFAULT_VALUE;
-                premiumActivity.getClass();
                 // The product id is the "Purchase_key" entry in "pref_language", read again on
                 // every click.
                 premiumActivity.queryProductDetails(premiumActivity.getSharedPreferences("pref_language", Context.MODE_PRIVATE).getString("Purchase_key", ""));
                 return;
             case 4:
                 Saveshare_ImageActivity saveshare_ImageActivity = (Saveshare_ImageActivity) this.q;
-                int i5 = Saveshare_ImageActivity.INITIAL_STATE;
-                saveshare_ImageActivity.getClass();
                 // Any exception while building or starting the share, including one from
                 // getImageUri, ends in the not-installed toast.
                 try {
@@ -95,8 +89,6 @@ public final class h_2 implements View.OnClickListener {
                 return;
             case 6:
                 Setting_Fragment setting_Fragment = (Setting_Fragment) this.q;
-                int i6 = Setting_Fragment.DEFAULT_FLAG;
-                setting_Fragment.getClass();
                 // Here the texts are set as R.string ids on each ad.i_2, while f_2 passes resolved
                 // strings, each with a non-empty condition.
                 ad.a_2 ratingDialogBuilder = new ad.a_2();
@@ -119,7 +111,6 @@ public final class h_2 implements View.OnClickListener {
                 ratingDialogParams.z = R.color.yellow;
                 ratingDialogParams.B = R.color.black;
                 ratingDialogParams.y = false;
-                ad.b_2.I0.getClass();
                 Intrinsics.checkNotNullParameter(ratingDialogParams, "data");
                 ad.b_2 ratingDialogFragment = new ad.b_2();
                 Bundle bundle = new Bundle();
@@ -132,7 +123,6 @@ public final class h_2 implements View.OnClickListener {
             case 7:
                 FrameEditActivity frameEditActivity = (FrameEditActivity) this.q;
                 ImageView imageView = FrameEditActivity.backgroundImage;
-                frameEditActivity.getClass();
                 // camera_Img is static. A drawable that is not a BitmapDrawable, or one without
                 // a bitmap, counts as no image, and only a toast is shown.
                 Drawable drawable = FrameEditActivity.camera_Img.getDrawable();
@@ -170,7 +160,6 @@ public final class h_2 implements View.OnClickListener {
             default:
                 CollageMakerActivity collageMakerActivity = (CollageMakerActivity) this.q;
                 RelativeLayout relativeLayout = CollageMakerActivity.rootLayout;
-                collageMakerActivity.getClass();
                 Intent intent3 = new Intent("android.intent.action.VIEW");
                 // Uses the banner link, as f_2's default branch does.
                 intent3.setData(Uri.parse(AdPrefs.getBannerCallToActionUrl(collageMakerActivity)));
