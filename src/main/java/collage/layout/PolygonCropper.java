@@ -72,12 +72,6 @@ public final class PolygonCropper {
         ROTATION_ANGLES = tempRot;
     }
 
-    {
-        new RectF();
-        new Paint(2);
-        new Matrix();
-    }
-
     /**
      * The polygon is offset before layout because cropRect and hitRegion come from the offset
      * path; layout with init false builds the matrix through fitToWidth.

@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Looper;
-import android.util.LruCache;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -34,7 +32,6 @@ import app.billing.BillingListeners;
 import app.frames2.RequestQueueSingleton;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Locale;
 
 import m5.j_2;
@@ -99,12 +96,6 @@ public class Splash extends AppCompatActivity {
      */
     public void requestFrames(String frameUrl) {
         Context applicationContext = getApplicationContext();
-        synchronized (RequestQueueSingleton.class) {
-            new LruCache<>(20);
-            new HashMap<>();
-            new HashMap<>();
-            new Handler(Looper.getMainLooper());
-        }
         RequestQueueSingleton.getInstance(applicationContext).addRequest(new JsonArrayRequest(frameUrl, new android.support.v4.media.b_2(), new b9.f_2()));
     }
 

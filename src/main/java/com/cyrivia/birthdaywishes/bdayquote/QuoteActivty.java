@@ -235,7 +235,6 @@ public class QuoteActivty extends AppCompatActivity {
         public final Void doInBackground(Void... voids) {
 
             // Fetch category data from the URL
-            new SharedData();
             // A null result leaves the list empty and still goes on to build an empty grid.
             String jsonData = SharedData.download("https://content.example/quotes/categories.json");
 

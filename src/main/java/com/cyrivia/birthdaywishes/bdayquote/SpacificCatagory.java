@@ -168,7 +168,6 @@ public class SpacificCatagory extends AppCompatActivity {
         public final Void doInBackground(Void... params) {
             // Fetch data from the quotesUrl endpoint here
 
-            new SharedData();
             // A null result leaves quotes empty, and the list is still shown with no items.
             String jsonData = SharedData.download(quotesUrl);
 
