@@ -11,7 +11,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.cyrivia.birthdaywishes.Activity.InterstitialAds;
 import com.cyrivia.birthdaywishes.Activity.OnresumeApp_Ad;
 import com.cyrivia.birthdaywishes.FeedbackActivity;
@@ -99,7 +98,6 @@ public final class MainClickListener implements View.OnClickListener {
                 return;
             case 2:
                 MainActivity mainActivity = (MainActivity) this.activity;
-                InterstitialAd homeAd = MainActivity.interstitialAd;
                 // The reminder screen opens before any ad logic, so navigation never depends on an
                 // ad being shown.
                 mainActivity.startActivity(new Intent(mainActivity, Set_reminder.class));

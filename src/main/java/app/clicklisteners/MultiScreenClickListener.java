@@ -64,7 +64,6 @@ public final class MultiScreenClickListener implements View.OnClickListener {
                 break;
             case 2:
                 MainActivity mainActivity = (MainActivity) this.target;
-                InterstitialAd mainInterstitial = MainActivity.interstitialAd;
                 String[] permissions;
                 // From API 33 the storage permissions no longer grant access to images, so only
                 // the image media permission is requested there.

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -61,7 +60,6 @@ public final class NavigationClickListener implements View.OnClickListener {
                 break;
             case 1:
                 MainActivity mainActivity = (MainActivity)this.activity;
-                InterstitialAd mainInterstitial = MainActivity.interstitialAd;
                 mainActivity.startActivity(new Intent(mainActivity, Setting_Fragment.class));
                 break;
             case 2:
@@ -166,7 +164,6 @@ public final class NavigationClickListener implements View.OnClickListener {
                 break;
             case 7:
                 FrameEditActivity frameEditActivity = (FrameEditActivity)this.activity;
-                ImageView backgroundImage = FrameEditActivity.backgroundImage;
                 // The sticker screen starts before any ad decision. Its result returns under
                 // stickerRequestCode.
                 frameEditActivity.startActivityForResult(new Intent(frameEditActivity, StickerActivity.class), frameEditActivity.STICKER);

@@ -11,7 +11,6 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.cyrivia.birthdaywishes.Activity.InterstitialAds;
 import com.cyrivia.birthdaywishes.Activity.OnresumeApp_Ad;
 import com.cyrivia.birthdaywishes.FeedbackActivity;
@@ -61,7 +60,6 @@ public final class OptionClickListener implements View.OnClickListener {
                 return;
             case 2:
                 MainActivity mainActivity = (MainActivity) this.activity;
-                InterstitialAd homeAd = MainActivity.interstitialAd;
                 // Mirrors MainClickListener case 2, keyed on "home_quote". The quote screen opens
                 // before any ad is considered.
                 mainActivity.startActivity(new Intent(mainActivity, QuoteActivty.class));

@@ -42,7 +42,6 @@ public final class MenuClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 AgeCalculatorActivity ageCalculatorActivity = (AgeCalculatorActivity) activity;
-                final int none = AgeCalculatorActivity.DEFAULT_VALUE;
                 // Hands the URL to whatever app handles ACTION_VIEW. If no app can handle it,
                 // startActivity throws ActivityNotFoundException.
                 ageCalculatorActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AdPrefs.getBannerCallToActionUrl(ageCalculatorActivity))));
@@ -62,7 +61,6 @@ public final class MenuClickListener implements View.OnClickListener {
             }
             case 2: {
                 Saveshare_ImageActivity savesharedImageActivity = (Saveshare_ImageActivity) activity;
-                final int i = Saveshare_ImageActivity.INITIAL_STATE;
                 savesharedImageActivity.onBackPressed();
                 break;
             }

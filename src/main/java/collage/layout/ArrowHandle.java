@@ -1,6 +1,5 @@
 package collage.layout;
 
-import android.annotation.SuppressLint;
 import android.graphics.PointF;
 import android.graphics.RectF;
 import android.view.View;
@@ -469,15 +468,11 @@ public final class ArrowHandle extends BaseCollageLayout implements ArrowControl
     }
 
     @Override
-    @SuppressLint({"WrongConstant"})
     public final void applyLayout(int newType) {
         // Clearing first keeps this arrow as the only view in arrowContainer; on Android, adding a
         // view that still has a parent throws.
         CollageMakerActivity.arrowContainer.removeAllViews();
         this.type = newType;
-        for (int i2 = 0; i2 < ((CropStack) CollageMakerView.cropStacks.get(newType)).items.length; i2++) {
-            float left = ((CropStack) CollageMakerView.cropStacks.get(newType)).items[i2].cropRect.left;
-        }
         // The arrow is made visible before positionArrow so that positionArrow can still hide it
         // (GONE) for types without an arrow: 2, 3, 5, 6, 7 and 11.
         this.arrowView.setVisibility(View.VISIBLE);
@@ -577,7 +572,6 @@ public final class ArrowHandle extends BaseCollageLayout implements ArrowControl
         }
     }
 
-    @SuppressLint("WrongConstant")
     public final void positionArrow(RelativeLayout.LayoutParams layoutParams) {
         int currentType = this.type;
         if (currentType == 0) {

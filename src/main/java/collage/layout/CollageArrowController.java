@@ -1,6 +1,5 @@
 package collage.layout;
 
-import android.annotation.SuppressLint;
 import android.content.res.TypedArray;
 import android.graphics.PointF;
 import android.graphics.RectF;
@@ -1121,7 +1120,6 @@ public final class CollageArrowController extends BaseCollageLayout implements A
     }
 
     @Override
-    @SuppressLint("WrongConstant")
     public final void applyLayout(int template) {
 
         templateIndex = template;
@@ -1232,16 +1230,8 @@ public final class CollageArrowController extends BaseCollageLayout implements A
         // Runs after section 0 is refreshed, so the arrows are placed from current crop rects.
         positionArrows();
 
-        for (
-                int i = 0;
-                i < ((CropStack) CollageMakerView.cropStacks.get(template)).items.length;
-                i++
-        ) {
-            float f = ((CropStack) CollageMakerView.cropStacks.get(template)).items[i].cropRect.left;
-        }
         // Always walks both arrows made in setupArrows, so an arrowCount above 2 would show no more
-        // than two. Visibility is set with raw 0 (VISIBLE) and 8 (GONE), which is why
-        // WrongConstant is suppressed.
+        // than two.
         for (int i = 0; i < 2; i++) {
             if (i < arrowCount) {
                 arrows.get(i).setVisibility(View.VISIBLE);

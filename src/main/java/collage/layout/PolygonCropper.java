@@ -237,8 +237,6 @@ public final class PolygonCropper {
                 this.margin = invScale * 25.0f;
                 // Rotation is applied after fitCenter, around the centre of cropRect.
                 this.matrix.postRotate(ROTATION_ANGLES[rotIndex], this.cropRect.left + (this.cropRect.width() / 2.0f), this.cropRect.top + (this.cropRect.height() / 2.0f));
-                float offset = this.margin;
-                RectF targetRect = new RectF(-offset, -offset, this.imageWidth + offset, this.imageHeight + offset);
                 this.borderPaint.setColor(1290417);
                 this.borderPaint.setFilterBitmap(true);
                 this.borderPaint.setStyle(Paint.Style.STROKE);

@@ -456,7 +456,6 @@ public class AgeCalculatorActivity extends AppCompatActivity {
         totalDays += dayResult;
 
         if (monthResult == 0) {
-            int weeksResult = totalDays / 7;
         }
 
         // Time left until the next birthday

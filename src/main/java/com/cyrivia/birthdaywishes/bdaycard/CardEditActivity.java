@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.media.MediaScannerConnection;
@@ -79,7 +78,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Method;
-import java.util.ArrayList;
 import java.util.Locale;
 import java.util.Objects;
 import java.util.Random;
@@ -278,8 +276,6 @@ public class CardEditActivity extends AppCompatActivity {
 
         Intent i = getIntent();
         String s = i.getStringExtra("dvl");
-        ArrayList<Bitmap> effectThumbbitmap = new ArrayList<>();
-        Bitmap origin_thumb = BitmapFactory.decodeResource(getResources(), R.drawable.thumb_effect_4);
 
         Glide.with(CardEditActivity.this).load(R.drawable.bday_card_def).into(backgroundImage);
 
@@ -296,7 +292,6 @@ public class CardEditActivity extends AppCompatActivity {
 
         int width = getApplicationContext().getResources().getDisplayMetrics().widthPixels;
 
-        Boolean test = i.getBooleanExtra("main", false);
 
         new AssetLoadTask(this).execute();
 

@@ -389,14 +389,10 @@ public class Gallery extends AppCompatActivity {
         imagesRecyclerView.addOnItemTouchListener(galleryTouchListener);
         imageAdapter.notifyDataSetChanged();
 
-        int displaym = prefs.getInt("displayad", 3);
-        int whichaddsplay = prefs.getInt("whichAdFirst", 2);
 
         LinearLayout adView = findViewById(R.id.adView);
 
         (findViewById(R.id.select)).setOnClickListener(new NavigationClickListener(this, 8));
-        int displayd = prefs.getInt("displayad", 3);
-        int whichaddsplaye = prefs.getInt("whichAdFirst", 2);
         LinearLayout adViewe = findViewById(R.id.adView);
 
         bannerRecycler = findViewById(R.id.recyclerView);

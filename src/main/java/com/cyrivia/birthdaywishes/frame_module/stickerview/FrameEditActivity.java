@@ -73,7 +73,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Method;
-import java.util.ArrayList;
 import java.util.Objects;
 import java.util.Random;
 
@@ -311,7 +310,6 @@ public class FrameEditActivity extends AppCompatActivity {
             adContainer.setVisibility(View.GONE);
         }
 
-        String dashboardtype = getIntent().getStringExtra("dvl");
 
         if (Build.VERSION.SDK_INT >= 24) {
             // Allow file:// URIs to be passed to other apps
@@ -325,7 +323,6 @@ public class FrameEditActivity extends AppCompatActivity {
                 e.printStackTrace();
             }
         }
-        Bitmap thumb = BitmapFactory.decodeResource(getResources(),R.drawable.thumb_effect_4);
         textButton = findViewById(R.id.btntext);
         String directory = getResources().getString(R.string.directory);
         backButton = findViewById(R.id.img_back);
@@ -353,8 +350,6 @@ public class FrameEditActivity extends AppCompatActivity {
         }
 
         int width = getApplicationContext().getResources().getDisplayMetrics().widthPixels;
-        ArrayList<Integer> mEffectList = new ArrayList<>();
-        boolean isfromMain = getIntent().getBooleanExtra("main", false);
         // Stickers are loaded from assets here and again after an EDIT result taken from assets.
         new AssetLoadTask(this).execute();
 

@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.ImageView;
 
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -27,7 +26,6 @@ import com.cyrivia.birthdaywishes.frame_module.smarttab.TabActivity;
 import com.cyrivia.birthdaywishes.frame_module.stickerview.FrameEditActivity;
 import com.cyrivia.birthdaywishes.media_gallery.Gallery;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Objects;
 
@@ -163,7 +161,6 @@ public final class f_2 implements View.OnClickListener {
                 return;
             case 6:
                 Context context = (MyPhotoShowingActivity) this.q;
-                int i8 = MyPhotoShowingActivity.initialIndex;
                 Intent intent3 = new Intent("android.intent.action.VIEW");
                 // This branch and the default branch use the banner link; cases 1 and 5 use the
                 // native-ad link.
@@ -172,7 +169,6 @@ public final class f_2 implements View.OnClickListener {
                 return;
             case 7:
                 FrameEditActivity frameEditActivity = (FrameEditActivity) this.q;
-                ImageView imageView = FrameEditActivity.backgroundImage;
                 // Results from TabActivity come back with request code 300.
                 frameEditActivity.startActivityForResult(new Intent(frameEditActivity, TabActivity.class), 300);
                 // Same ad rules as the reminder button, for the "edit_frame_btn_frame" entry, and
@@ -209,7 +205,6 @@ public final class f_2 implements View.OnClickListener {
                 return;
             default:
                 Gallery gallery = (Gallery) this.q;
-                ArrayList arrayList = Gallery.selectedImagePaths;
                 Intent intent4 = new Intent("android.intent.action.VIEW");
                 intent4.setData(Uri.parse(AdPrefs.getBannerCallToActionUrl(gallery)));
                 gallery.startActivity(intent4);

@@ -12,8 +12,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
 
 
 import com.cyrivia.birthdaywishes.Activity.InterstitialAds;
@@ -122,7 +120,6 @@ public final class h_2 implements View.OnClickListener {
                 return;
             case 7:
                 FrameEditActivity frameEditActivity = (FrameEditActivity) this.q;
-                ImageView imageView = FrameEditActivity.backgroundImage;
                 // camera_Img is static. A drawable that is not a BitmapDrawable, or one without
                 // a bitmap, counts as no image, and only a toast is shown.
                 Drawable drawable = FrameEditActivity.camera_Img.getDrawable();
@@ -159,7 +156,6 @@ public final class h_2 implements View.OnClickListener {
                 return;
             default:
                 CollageMakerActivity collageMakerActivity = (CollageMakerActivity) this.q;
-                RelativeLayout relativeLayout = CollageMakerActivity.rootLayout;
                 Intent intent3 = new Intent("android.intent.action.VIEW");
                 // Uses the banner link, as f_2's default branch does.
                 intent3.setData(Uri.parse(AdPrefs.getBannerCallToActionUrl(collageMakerActivity)));
