@@ -11,46 +11,47 @@ import androidx.appcompat.app.AppCompatActivity;
 import ads2.AdPrefs;
 
 /**
- * One click listener for several screens: p picks the branch and q is that branch's screen.
+ * One click listener for several screens: action picks the branch and activity is that branch's
+ * screen.
  */
 public final class s_2 implements View.OnClickListener {
-    public final int p;
-    public final Activity q;
+    public final int action;
+    public final Activity activity;
 
-    public s_2(int i, Activity activity) {
-        this.p = i;
-        this.q = activity;
+    public s_2(int action, Activity activity) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        switch (this.p) {
+        switch (this.action) {
             case 1:
                 // OnresumeApp_Ad information icon
-                q.startActivity(new Intent(Intent.ACTION_VIEW,
-                        Uri.parse(q.getSharedPreferences("pref_language", Context.MODE_PRIVATE).getString("open_info_url", ""))));
+                activity.startActivity(new Intent(Intent.ACTION_VIEW,
+                        Uri.parse(activity.getSharedPreferences("pref_language", Context.MODE_PRIVATE).getString("open_info_url", ""))));
                 return;
             case 2:
                 // share screen cross-promotion ad
-                q.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AdPrefs.getNativeAdCallToActionUrl((AppCompatActivity) q))));
+                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AdPrefs.getNativeAdCallToActionUrl((AppCompatActivity) activity))));
                 return;
             case 3:
                 // InterstitialAdHome close
-                q.finish();
+                activity.finish();
                 return;
             case 4:
                 // card editor house banner
-                q.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AdPrefs.getBannerCallToActionUrl(q))));
+                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AdPrefs.getBannerCallToActionUrl(activity))));
                 return;
             case 5:
                 // my creations back
             case 6:
                 // creation viewer back
-                q.onBackPressed();
+                activity.onBackPressed();
                 return;
             case 7:
                 // settings privacy policy
-                q.startActivity(new Intent(Intent.ACTION_VIEW,
+                activity.startActivity(new Intent(Intent.ACTION_VIEW,
                         Uri.parse("https://appmaker.example/application/privacy_policy.html")));
                 return;
         }

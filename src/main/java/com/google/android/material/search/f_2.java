@@ -34,25 +34,24 @@ import kotlin.jvm.internal.Intrinsics;
 import ads2.AdPrefs;
 
 /**
- * One listener for several screens: p picks the branch, and q must be the screen type that branch
- * casts to, or the cast throws ClassCastException. Every p outside 1 to 7 takes the Gallery
- * branch.
+ * One listener for several screens: action picks the branch, and activity must be the screen type
+ * that branch casts to, or the cast throws ClassCastException. Every action outside 1 to 7 takes
+ * the Gallery branch.
  */
 public final class f_2 implements View.OnClickListener {
-    public final int p;
-    public final KeyEvent.Callback q;
+    public final int action;
+    public final KeyEvent.Callback activity;
 
-    public f_2(KeyEvent.Callback callback, int i) {
-        this.p = i;
-        this.q = callback;
+    public f_2(KeyEvent.Callback activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        int defaultFlag;
-        switch (this.p) {
+        switch (this.action) {
             case 1:
-                LanguageActivity languageActivity = (LanguageActivity) this.q;
+                LanguageActivity languageActivity = (LanguageActivity) this.activity;
                 Intent intent = new Intent("android.intent.action.VIEW");
                 // The link is fetched from AdPrefs on each click, so a changed value applies to
                 // the next click.
@@ -60,9 +59,8 @@ public final class f_2 implements View.OnClickListener {
                 languageActivity.startActivity(intent);
                 return;
             case 2:
-                Saveshare_ImageActivity saveshare_ImageActivity = (Saveshare_ImageActivity) this.q;
-                defaultFlag = Saveshare_ImageActivity.INITIAL_STATE;
-                // Reassigns the activity's prefs field on every click; mode 0 is MODE_PRIVATE.
+                Saveshare_ImageActivity saveshare_ImageActivity = (Saveshare_ImageActivity) this.activity;
+                // Reassigns the activity's prefs field on every click.
                 saveshare_ImageActivity.prefs = saveshare_ImageActivity.getSharedPreferences("mypref3", Context.MODE_PRIVATE);
                 // rating dialog, skipped when the "orientation" flag is set
                 if (!saveshare_ImageActivity.prefs.getBoolean("orientation", false)) {
@@ -102,11 +100,10 @@ public final class f_2 implements View.OnClickListener {
                 }
                 return;
             case 3:
-                ((QuoteActivty) this.q).onBackPressed();
+                ((QuoteActivty) this.activity).onBackPressed();
                 return;
             case 4:
-                Set_reminder set_reminder = (Set_reminder) this.q;
-                defaultFlag = Set_reminder.ZERO_FLAG;
+                Set_reminder set_reminder = (Set_reminder) this.activity;
                 // Show_alarm starts before any ad check, so the screen opens whether or not an ad
                 // follows.
                 set_reminder.startActivity(new Intent(set_reminder, Show_alarm.class));
@@ -154,13 +151,13 @@ public final class f_2 implements View.OnClickListener {
                 }
                 return;
             case 5:
-                MyCreationActivity myCreationActivity = (MyCreationActivity) this.q;
+                MyCreationActivity myCreationActivity = (MyCreationActivity) this.activity;
                 Intent intent2 = new Intent("android.intent.action.VIEW");
                 intent2.setData(Uri.parse(AdPrefs.getNativeAdCallToActionUrl(myCreationActivity)));
                 myCreationActivity.startActivity(intent2);
                 return;
             case 6:
-                Context context = (MyPhotoShowingActivity) this.q;
+                Context context = (MyPhotoShowingActivity) this.activity;
                 Intent intent3 = new Intent("android.intent.action.VIEW");
                 // This branch and the default branch use the banner link; cases 1 and 5 use the
                 // native-ad link.
@@ -168,7 +165,7 @@ public final class f_2 implements View.OnClickListener {
                 context.startActivity(intent3);
                 return;
             case 7:
-                FrameEditActivity frameEditActivity = (FrameEditActivity) this.q;
+                FrameEditActivity frameEditActivity = (FrameEditActivity) this.activity;
                 // Results from TabActivity come back with request code 300.
                 frameEditActivity.startActivityForResult(new Intent(frameEditActivity, TabActivity.class), 300);
                 // Same ad rules as the reminder button, for the "edit_frame_btn_frame" entry, and
@@ -204,7 +201,7 @@ public final class f_2 implements View.OnClickListener {
                 }
                 return;
             default:
-                Gallery gallery = (Gallery) this.q;
+                Gallery gallery = (Gallery) this.activity;
                 Intent intent4 = new Intent("android.intent.action.VIEW");
                 intent4.setData(Uri.parse(AdPrefs.getBannerCallToActionUrl(gallery)));
                 gallery.startActivity(intent4);

@@ -35,39 +35,39 @@ import ads2.DialogButtonClickListener;
 import ads2.DialogDismissClickListener;
 
 /**
- * Same layout as f_2: p picks the branch, q must be that branch's type, and every p outside 1 to 7
- * reaches the CollageMakerActivity branch.
+ * Same layout as f_2: action picks the branch, activity must be that branch's type, and every
+ * action outside 1 to 7 reaches the CollageMakerActivity branch.
  */
 public final class h_2 implements View.OnClickListener {
-    public final int p;
-    public final KeyEvent.Callback q;
+    public final int action;
+    public final KeyEvent.Callback activity;
 
-    public h_2(KeyEvent.Callback callback, int i) {
-        this.p = i;
-        this.q = callback;
+    public h_2(KeyEvent.Callback activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        switch (this.p) {
+        switch (this.action) {
             case 1:
-                InterstitialAds interstitialAds = (InterstitialAds) this.q;
+                InterstitialAds interstitialAds = (InterstitialAds) this.activity;
                 Intent intent = new Intent("android.intent.action.VIEW");
                 // Reads the link directly from the "pref_language" file, not through AdPrefs.
                 intent.setData(Uri.parse(interstitialAds.getSharedPreferences("pref_language", Context.MODE_PRIVATE).getString("inter_ad_call_to_action_url", "")));
                 interstitialAds.startActivity(intent);
                 return;
             case 2:
-                ((AgeCalculatorActivity) this.q).onBackPressed();
+                ((AgeCalculatorActivity) this.activity).onBackPressed();
                 return;
             case 3:
-                PremiumActivity premiumActivity = (PremiumActivity) this.q;
+                PremiumActivity premiumActivity = (PremiumActivity) this.activity;
                 // The product id is the "Purchase_key" entry in "pref_language", read again on
                 // every click.
                 premiumActivity.queryProductDetails(premiumActivity.getSharedPreferences("pref_language", Context.MODE_PRIVATE).getString("Purchase_key", ""));
                 return;
             case 4:
-                Saveshare_ImageActivity saveshare_ImageActivity = (Saveshare_ImageActivity) this.q;
+                Saveshare_ImageActivity saveshare_ImageActivity = (Saveshare_ImageActivity) this.activity;
                 // Any exception while building or starting the share, including one from
                 // getImageUri, ends in the not-installed toast.
                 try {
@@ -83,10 +83,10 @@ public final class h_2 implements View.OnClickListener {
                     return;
                 }
             case 5:
-                ((CardEditActivity) this.q).onBackPressed();
+                ((CardEditActivity) this.activity).onBackPressed();
                 return;
             case 6:
-                Setting_Fragment setting_Fragment = (Setting_Fragment) this.q;
+                Setting_Fragment setting_Fragment = (Setting_Fragment) this.activity;
                 // Here the texts are set as R.string ids on each ad.i_2, while f_2 passes resolved
                 // strings, each with a non-empty condition.
                 ad.a_2 ratingDialogBuilder = new ad.a_2();
@@ -119,7 +119,7 @@ public final class h_2 implements View.OnClickListener {
                 ratingDialogFragment.show(setting_Fragment.getSupportFragmentManager(), "");
                 return;
             case 7:
-                FrameEditActivity frameEditActivity = (FrameEditActivity) this.q;
+                FrameEditActivity frameEditActivity = (FrameEditActivity) this.activity;
                 // camera_Img is static. A drawable that is not a BitmapDrawable, or one without
                 // a bitmap, counts as no image, and only a toast is shown.
                 Drawable drawable = FrameEditActivity.camera_Img.getDrawable();
@@ -155,7 +155,7 @@ public final class h_2 implements View.OnClickListener {
                 button2.setOnClickListener(new DialogDismissClickListener(frameEditActivity, create, 1));
                 return;
             default:
-                CollageMakerActivity collageMakerActivity = (CollageMakerActivity) this.q;
+                CollageMakerActivity collageMakerActivity = (CollageMakerActivity) this.activity;
                 Intent intent3 = new Intent("android.intent.action.VIEW");
                 // Uses the banner link, as f_2's default branch does.
                 intent3.setData(Uri.parse(AdPrefs.getBannerCallToActionUrl(collageMakerActivity)));

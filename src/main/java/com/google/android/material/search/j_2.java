@@ -16,22 +16,22 @@ import app.frames.AppConstants;
 import common.ToastHelper;
 
 /**
- * One click listener for several screens, as f_2: p picks the branch and q is that branch's
- * screen.
+ * One click listener for several screens, as f_2: action picks the branch and activity is that
+ * branch's screen.
  */
 public final class j_2 implements View.OnClickListener {
-    public final KeyEvent.Callback q;
-    public final int p;
+    public final KeyEvent.Callback activity;
+    public final int action;
 
-    public j_2(KeyEvent.Callback callback, int i) {
-        this.q = callback;
-        this.p = i;
+    public j_2(KeyEvent.Callback activity, int action) {
+        this.activity = activity;
+        this.action = action;
     }
 
     @Override
     public final void onClick(View view) {
-        Activity activity = (Activity) this.q;
-        switch (this.p) {
+        Activity activity = (Activity) this.activity;
+        switch (this.action) {
             case 1:
                 // InterstitialAds close: the only way off that screen.
                 activity.finish();

@@ -17,30 +17,31 @@ import ads2.AdPrefs;
 import settings.PickConfig;
 
 /**
- * One click listener for several screens: p picks the branch and q is that branch's screen.
+ * One click listener for several screens: action picks the branch and activity is that branch's
+ * screen.
  */
 public final class a_2 implements View.OnClickListener {
-    public final int p;
-    public final Activity q;
+    public final int action;
+    public final Activity activity;
 
-    public a_2(int i, Activity activity) {
-        this.p = i;
-        this.q = activity;
+    public a_2(int action, Activity activity) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        switch (this.p) {
+        switch (this.action) {
             case 2:
                 // LanguageActivity cross-promo information icon
-                q.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AdPrefs.getNativeInfoUrl((AppCompatActivity) q))));
+                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AdPrefs.getNativeInfoUrl((AppCompatActivity) activity))));
                 return;
             case 3:
                 // share screen picture: nothing to do
                 return;
             case 5:
                 // reminder screen back
-                q.onBackPressed();
+                activity.onBackPressed();
                 return;
             case 7:
                 // frame editor gallery button: one photo, picked once the permissions are granted
@@ -51,17 +52,17 @@ public final class a_2 implements View.OnClickListener {
                         : new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
                 boolean granted = true;
                 for (String permission : permissions) {
-                    granted &= ContextCompat.checkSelfPermission(q, permission) == PackageManager.PERMISSION_GRANTED;
+                    granted &= ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED;
                 }
                 if (granted) {
-                    q.startActivity(new Intent(q, Gallery.class).putExtra("Gallery", "frame"));
+                    activity.startActivity(new Intent(activity, Gallery.class).putExtra("Gallery", "frame"));
                 } else {
-                    ActivityCompat.requestPermissions(q, permissions, 100);
+                    ActivityCompat.requestPermissions(activity, permissions, 100);
                 }
                 return;
             case 6:
                 // creation photo grid back
-                q.onBackPressed();
+                activity.onBackPressed();
                 return;
         }
     }

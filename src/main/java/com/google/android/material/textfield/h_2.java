@@ -16,36 +16,37 @@ import app.frames.AppConstants;
 import common.ToastHelper;
 
 /**
- * One click listener for several screens: p picks the branch and q is that branch's screen.
+ * One click listener for several screens: action picks the branch and activity is that branch's
+ * screen.
  */
 public final class h_2 implements View.OnClickListener {
-    public final int p;
-    public final Activity q;
+    public final int action;
+    public final Activity activity;
 
-    public h_2(int i, Activity activity) {
-        this.p = i;
-        this.q = activity;
+    public h_2(int action, Activity activity) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        switch (this.p) {
+        switch (this.action) {
             case 1:
                 // InterstitialAds information icon
-                q.startActivity(new Intent(Intent.ACTION_VIEW,
-                        Uri.parse(q.getSharedPreferences("pref_language", Context.MODE_PRIVATE).getString("inter_info_url", ""))));
+                activity.startActivity(new Intent(Intent.ACTION_VIEW,
+                        Uri.parse(activity.getSharedPreferences("pref_language", Context.MODE_PRIVATE).getString("inter_info_url", ""))));
                 return;
             case 3:
                 // home frames button; MainActivity.onActivityResult(300) opens the frame editor
-                q.startActivityForResult(new Intent(q, TabActivity.class), 300);
+                activity.startActivityForResult(new Intent(activity, TabActivity.class), 300);
                 return;
             case 4:
                 // PremiumActivity close
-                q.finish();
+                activity.finish();
                 return;
             case 5:
                 // share the saved picture to com.whatsapp only; a failure ends in the not-installed toast
-                Saveshare_ImageActivity shareScreen = (Saveshare_ImageActivity) q;
+                Saveshare_ImageActivity shareScreen = (Saveshare_ImageActivity) activity;
                 try {
                     Intent share = new Intent(Intent.ACTION_SEND);
                     share.setType("image/*");
@@ -58,14 +59,14 @@ public final class h_2 implements View.OnClickListener {
                 return;
             case 6:
                 // card editor text button
-                CardEditActivity cardEdit = (CardEditActivity) q;
+                CardEditActivity cardEdit = (CardEditActivity) activity;
                 cardEdit.startActivityForResult(new Intent(cardEdit, TextActivity.class), cardEdit.textRequestCode);
                 return;
             case 7:
                 // settings back
             case 8:
                 // text screen back
-                q.onBackPressed();
+                activity.onBackPressed();
                 return;
         }
     }
