@@ -18,10 +18,6 @@ public final class DeleteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ReminderAdapter adapter = this.adapter;
-        int position = this.position;
-        AlertDialog dialog = this.dialog;
-
         // dbHelper is assigned only when a row is bound, so this relies on the list having been
         // shown.
         ReminderDbHelper dbHelper = adapter.dbHelper;

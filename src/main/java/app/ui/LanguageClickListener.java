@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.cyrivia.birthdaywishes.LanguageActivity;
 
 import java.util.Locale;
@@ -11,26 +13,22 @@ import java.util.Locale;
 import callbacks.LanguageSelectListener;
 
 public final class LanguageClickListener implements View.OnClickListener {
-    public final LanguageAdapter.LanguageViewHolder Holder;
+    public final LanguageAdapter.LanguageViewHolder holder;
     public final LanguageAdapter adapter;
     public final int position;
 
     @Override
     public final void onClick(View v) {
-        LanguageAdapter.LanguageViewHolder gotHolder = this.Holder;
-        int positionHolder = this.position;
-        LanguageAdapter a = this.adapter;
-
         // The holder's current adapter position can differ from the bound position kept in this
         // listener.
-        int adapterPosition = gotHolder.getAdapterPosition();
-        a.selectedPosition = adapterPosition != -1 ? adapterPosition : positionHolder;
-        a.selectedLangCode = a.languages.get(positionHolder).getLang_code();
+        int adapterPosition = holder.getAdapterPosition();
+        adapter.selectedPosition = adapterPosition != RecyclerView.NO_POSITION ? adapterPosition : position;
+        adapter.selectedLangCode = adapter.languages.get(position).getLang_code();
 
-        LanguageAdapter.LanguageSelectListener listener = a.listener;
+        LanguageAdapter.LanguageSelectListener listener = adapter.listener;
 
         if (listener != null) {
-            String langCode = a.languages.get(a.selectedPosition).getLang_code();
+            String langCode = adapter.languages.get(adapter.selectedPosition).getLang_code();
             // Apply the chosen locale to the language screen and remember it
             LanguageActivity activity = (LanguageActivity) ((LanguageSelectListener) listener).activity;
             Locale locale = new Locale(langCode);
@@ -44,12 +42,12 @@ public final class LanguageClickListener implements View.OnClickListener {
         }
 
         // Rebinding every row moves the selection tick to the clicked language.
-        a.notifyDataSetChanged();
+        adapter.notifyDataSetChanged();
     }
 
     public LanguageClickListener(LanguageAdapter adapter, LanguageAdapter.LanguageViewHolder holder, int position) {
         this.adapter = adapter;
-        this.Holder = holder;
+        this.holder = holder;
         this.position = position;
     }
 }
