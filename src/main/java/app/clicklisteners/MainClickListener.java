@@ -57,11 +57,11 @@ public final class MainClickListener implements View.OnClickListener {
                 FeedbackActivity feedbackActivity = (FeedbackActivity) this.activity;
                 // Checks stop at the first empty field, so at most one toast appears per click.
                 if (feedbackActivity.titleInput.getText().toString().equalsIgnoreCase("")) {
-                    Toast.makeText(feedbackActivity, R.string.pleasr_enter_title, 0).show();
+                    Toast.makeText(feedbackActivity, R.string.pleasr_enter_title, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 if (feedbackActivity.descriptionInput.getText().toString().equalsIgnoreCase("")) {
-                    Toast.makeText(feedbackActivity, "Please enter a description.", 0).show();
+                    Toast.makeText(feedbackActivity, "Please enter a description.", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // SENDTO with a bare mailto URI offers only email handlers. The recipient comes
@@ -91,7 +91,7 @@ public final class MainClickListener implements View.OnClickListener {
                     feedbackActivity.startActivity(Intent.createChooser(emailIntent, "Send Email"));
                 } catch (ActivityNotFoundException ex) {
                     ex.printStackTrace();
-                    Toast.makeText(feedbackActivity, "No email application is found.", 0).show();
+                    Toast.makeText(feedbackActivity, "No email application is found.", Toast.LENGTH_SHORT).show();
                 }
                 // Runs whether or not a mail handler was found.
                 feedbackActivity.finish();
@@ -252,7 +252,7 @@ public final class MainClickListener implements View.OnClickListener {
                     File dir = settingActivity.getCacheDir();
                     if (dir != null && dir.isDirectory()) {
                         Setting_Fragment.deleteRecursively(dir);
-                        Toast.makeText(settingActivity, settingActivity.getResources().getString(R.string.clearcache), 0).show();
+                        Toast.makeText(settingActivity, settingActivity.getResources().getString(R.string.clearcache), Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
                 }

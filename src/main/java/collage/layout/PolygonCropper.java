@@ -30,8 +30,8 @@ public final class PolygonCropper {
     public Paint bitmapPaint;
     public Paint cornerPaint;
     public Paint clearPaint;
-    public Paint borderPaint = new Paint(1);
-    public Paint strokePaint = new Paint(1);
+    public Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    public Paint strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public float strokeWidth = 8.0f;
     public float margin = 25.0f;
     public Matrix matrix;
@@ -142,15 +142,15 @@ public final class PolygonCropper {
         this.savedPath = new Path(this.polygonPath);
         this.polygonPath.computeBounds(this.cropRect, true);
         this.initialBounds = new RectF(this.cropRect);
-        this.maskPaint = new Paint(1);
+        this.maskPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.maskPaint.setFilterBitmap(true);
         // SRC_IN keeps source pixels only where the destination already has coverage.
         this.maskPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
-        this.cornerPaint = new Paint(1);
+        this.cornerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.cornerPaint.setFilterBitmap(true);
-        this.bitmapPaint = new Paint(1);
+        this.bitmapPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.bitmapPaint.setFilterBitmap(true);
-        this.clearPaint = new Paint(1);
+        this.clearPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.clearPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
         this.clearPaint.setFilterBitmap(true);
         if (init) {

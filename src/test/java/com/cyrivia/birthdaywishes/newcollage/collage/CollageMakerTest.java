@@ -141,7 +141,7 @@ public class CollageMakerTest {
         assertEquals(COLORS[2], collage.getPixel((int) centre.right - 10 - offset, (int) centre.bottom - 10 - offset));
     }
 
-    // The mended templates: 2 photos 12 and 14, 5 photos 18 (arrow rotations), 8 photos 15
+    // Templates: 2 photos 12 and 14, 5 photos 18 (arrow rotations), 8 photos 15
     @Test
     public void draggingAnArrowResizesItsNeighboursWithoutATear() throws Exception {
         int[][] cases = {{2, 12}, {2, 14}, {5, 18}, {8, 15}};
