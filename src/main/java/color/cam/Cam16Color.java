@@ -2,9 +2,9 @@ package color.cam;
 
 import android.graphics.Color;
 
-import com.google.android.play.core.assetpacks.w0_2;
+import androidx.core.graphics.ColorUtils;
 
-import m0.c_2;
+import com.google.android.play.core.assetpacks.w0_2;
 
 /**
  * CAM16 hue in degrees, chroma and lightness J, plus the CAM16-UCS coordinates J*, a* and b*.
@@ -194,6 +194,6 @@ public final class Cam16Color {
         final float y = yRow[0] * rF + yRow[1] * gF + yRow[2] * bF;
         final float[] zRow = coneToXyz[2];
         final float z = rF * zRow[0] + gF * zRow[1] + bF * zRow[2];
-        return c_2.a(x, y, z);
+        return ColorUtils.XYZToColor(x, y, z);
     }
 }

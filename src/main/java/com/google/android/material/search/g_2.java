@@ -3,30 +3,28 @@ package com.google.android.material.search;
 import android.view.View;
 import android.view.ViewGroup;
 
-import u0.u0_2;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
-public final class g_2 implements u0.q_2 {
-    public final ViewGroup.MarginLayoutParams p;
-    public final int q;
-    public final int r;
+public final class g_2 implements OnApplyWindowInsetsListener {
+    public final ViewGroup.MarginLayoutParams layoutParams;
+    public final int startOffset;
+    public final int endOffset;
 
     public g_2(ViewGroup.MarginLayoutParams layoutParams, int startOffset, int endOffset) {
-        this.p = layoutParams;
-        this.q = startOffset;
-        this.r = endOffset;
+        this.layoutParams = layoutParams;
+        this.startOffset = startOffset;
+        this.endOffset = endOffset;
     }
 
     /**
-     * leftMargin is q plus windowInsets.c(), so q 16 and c() 48 give 64. Margins are rebuilt from
-     * q and r on each call, so repeated insets never pile up.
+     * leftMargin is startOffset plus the left system-window inset, so 16 and 48 give 64. Margins
+     * are rebuilt from the offsets on each call, so repeated insets never pile up.
      */
     @Override
-    public final u0_2 f(View view, u0_2 windowInsets) {
-        ViewGroup.MarginLayoutParams marginLayoutParams = this.p;
-        int i = this.q;
-        int i2 = this.r;
-        marginLayoutParams.leftMargin = windowInsets.c() + i;
-        marginLayoutParams.rightMargin = windowInsets.d() + i2;
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
+        layoutParams.leftMargin = windowInsets.getSystemWindowInsetLeft() + startOffset;
+        layoutParams.rightMargin = windowInsets.getSystemWindowInsetRight() + endOffset;
         return windowInsets;
     }
 }
