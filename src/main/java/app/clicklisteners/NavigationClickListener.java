@@ -214,7 +214,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                     if (galleryType.equals("frame")) {
                         // Frame mode passes only the first picked path and returns by finishing.
                         // Collage mode hands the whole list to CollageMakerActivity.
-                        com.google.android.play.core.appupdate.d_2.t = Gallery.imageCache.get(0);
+                        com.google.android.play.core.appupdate.d_2.pickedImagePath = Gallery.imageCache.get(0);
                         gallery.finish();
                     } else if (galleryType.equals("collage")) {
                         Intent collageMakerIntent = new Intent(gallery, CollageMakerActivity.class);

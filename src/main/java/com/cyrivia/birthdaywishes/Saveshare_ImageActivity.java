@@ -305,7 +305,7 @@ public class Saveshare_ImageActivity extends AppCompatActivity implements View.O
                 Intent sharingIntent = new Intent(Intent.ACTION_SEND);
                 // The authority must match a FileProvider declared for this package, or
                 // getUriForFile throws. Any failure here is only logged.
-                Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".provider", d_2.u);
+                Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".provider", d_2.savedImageFile);
                 sharingIntent.setType("image/*");
                 sharingIntent.putExtra(Intent.EXTRA_STREAM, uri);
                 startActivity(Intent.createChooser(sharingIntent, "Share Image"));

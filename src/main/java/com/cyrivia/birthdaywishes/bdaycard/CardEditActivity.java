@@ -543,7 +543,7 @@ public class CardEditActivity extends AppCompatActivity {
                 // The preview bitmap and output file are published through static fields for the
                 // share screen opened in onPostExecute.
                 AppConstants.previewBitmap = cardBitmap;
-                com.google.android.play.core.appupdate.d_2.u = file;
+                com.google.android.play.core.appupdate.d_2.savedImageFile = file;
                 // The stream is flushed and closed before the media scan, so the scanner sees the
                 // complete file.
                 out.flush();

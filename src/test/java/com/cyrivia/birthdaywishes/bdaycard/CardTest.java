@@ -67,7 +67,7 @@ public class CardTest {
         save.findViewById(R.id.imageView1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        File saved = com.google.android.play.core.appupdate.d_2.u;
+        File saved = com.google.android.play.core.appupdate.d_2.savedImageFile;
         assertEquals(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Birthday Frame"), saved.getParentFile());
         assertTrue(saved.getName().matches("Card_2_\\d+\\.png"));
         assertTrue(saved.length() > 0);

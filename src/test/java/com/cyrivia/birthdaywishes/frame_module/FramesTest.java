@@ -241,13 +241,13 @@ public class FramesTest {
         ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(null).toPath());
         FrameEditActivity editor = Robolectric.buildActivity(FrameEditActivity.class).setup().get();
         FrameEditActivity.camera_Img.setImageBitmap(Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888));
-        com.google.android.play.core.appupdate.d_2.u = null;
+        com.google.android.play.core.appupdate.d_2.savedImageFile = null;
         editor.findViewById(R.id.done_btn).performClick();
         assertTrue(editor.stickerView.locked);
         ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.imageView1).performClick();
         await(() -> shadowOf(editor).peekNextStartedActivity() != null);
 
-        File saved = com.google.android.play.core.appupdate.d_2.u;
+        File saved = com.google.android.play.core.appupdate.d_2.savedImageFile;
         assertTrue(saved.getName().matches("Frame_2_\\d+\\.png"));
         assertEquals("Birthday Frame", saved.getParentFile().getName());
         assertTrue(saved.length() > 0);

@@ -105,7 +105,7 @@ public class GalleryTest {
         assertFalse(gallery.isFinishing());
         gallery.findViewById(R.id.select).performClick();
 
-        assertEquals(a, com.google.android.play.core.appupdate.d_2.t);
+        assertEquals(a, com.google.android.play.core.appupdate.d_2.pickedImagePath);
         assertNull(shadowOf(gallery).getNextStartedActivity());
         assertTrue(gallery.isFinishing());
     }

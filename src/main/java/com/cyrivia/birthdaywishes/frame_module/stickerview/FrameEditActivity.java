@@ -458,10 +458,10 @@ public class FrameEditActivity extends AppCompatActivity {
 
         try {
             Bitmap bitmap=null;
-            // When d_2.t is set, the file it names is decoded on every resume. If decoding fails,
-            // bitmap stays null and the camera image is cleared.
-            if(com.google.android.play.core.appupdate.d_2.t!=null) {
-                File imageFile = new File(com.google.android.play.core.appupdate.d_2.t);
+            // When d_2.pickedImagePath is set, the file it names is decoded on every resume. If
+            // decoding fails, bitmap stays null and the camera image is cleared.
+            if(com.google.android.play.core.appupdate.d_2.pickedImagePath!=null) {
+                File imageFile = new File(com.google.android.play.core.appupdate.d_2.pickedImagePath);
                 try (FileInputStream fis = new FileInputStream(imageFile)) {
                     BitmapFactory.Options bmpOptions = new BitmapFactory.Options();
                     // ARGB_8888 keeps the alpha channel of the decoded image.
@@ -573,7 +573,7 @@ public class FrameEditActivity extends AppCompatActivity {
 
                 bitmap = drawingBitmap;
                 // The saved file is recorded here for later screens.
-                com.google.android.play.core.appupdate.d_2.u = imageFile;
+                com.google.android.play.core.appupdate.d_2.savedImageFile = imageFile;
                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
                 byte[] byteArray = stream.toByteArray();

@@ -126,7 +126,7 @@ public final class CollageMakerActivity extends AppCompatActivity {
             return;
         }
         AppConstants.previewBitmap = bitmap;
-        com.google.android.play.core.appupdate.d_2.u = imageFile;
+        com.google.android.play.core.appupdate.d_2.savedImageFile = imageFile;
         sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(imageFile)));
         Toast.makeText(this, R.string.image_saved_successfully, Toast.LENGTH_SHORT).show();
         Intent intent = new Intent(this, Saveshare_ImageActivity.class);

@@ -213,7 +213,7 @@ public class CollageMakerTest {
     public void saveWritesThePngAndOpensTheShareScreen() throws Exception {
         CollageMakerActivity activity = open(2);
         activity.findViewById(R.id.collage_save).performClick();
-        File saved = com.google.android.play.core.appupdate.d_2.u;
+        File saved = com.google.android.play.core.appupdate.d_2.savedImageFile;
         assertNotNull(saved);
         assertEquals(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES + "/Birthday Frame"), saved.getParentFile());
         assertTrue(saved.getName(), saved.getName().matches("Collage_1_\\d{1,4}\\.png"));
