@@ -10,7 +10,7 @@ import java.util.Arrays;
 
 import app.frames.AppConstants;
 
-/** A card template: hands its name (frameFolders at thumbHeight) back to the card editor. */
+/** A card template: hands its name (frameFolders at selectedIndex) back to the card editor. */
 public final class CardItemClickListener implements AdapterView.OnItemClickListener {
     public final CardActivity activity;
 
@@ -22,7 +22,7 @@ public final class CardItemClickListener implements AdapterView.OnItemClickListe
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         AppConstants.frameFolders.clear();
         AppConstants.frameFolders.addAll(Arrays.asList(activity.assetNames));
-        AppConstants.thumbHeight = position;
+        AppConstants.selectedIndex = position;
         AppConstants.selectedCount = 0;
         activity.setResult(Activity.RESULT_OK);
         activity.finish();

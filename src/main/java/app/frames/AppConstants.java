@@ -23,5 +23,5 @@ public final class AppConstants {
     public static String KEY_S_BG = "S_BG";
     public static Bitmap previewBitmap;
     public static int thumbWidth;
-    public static int thumbHeight;
+    public static int selectedIndex;
 }

@@ -23,7 +23,7 @@ public final class StickerItemClickListener implements AdapterView.OnItemClickLi
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         AppConstants.frameFolders = new ArrayList<>(Arrays.asList(activity.sticker));
-        AppConstants.thumbHeight = position;
+        AppConstants.selectedIndex = position;
         AppConstants.selectedCount = 0;
         activity.setResult(Activity.RESULT_OK);
         activity.finish();

@@ -438,9 +438,9 @@ public class CardEditActivity extends AppCompatActivity {
         if (requestCode == stickerRequestCode) {
             try {
                 if (AppConstants.selectedCount == 0) {
-                    // The sticker file name is chosen by using thumbHeight as an index into
+                    // The sticker file name is chosen by using selectedIndex as an index into
                     // frameFolders, relative to the sticker asset folder.
-                    try (InputStream in = getAssets().open("sticker/" + AppConstants.frameFolders.get(AppConstants.thumbHeight))) {
+                    try (InputStream in = getAssets().open("sticker/" + AppConstants.frameFolders.get(AppConstants.selectedIndex))) {
                         Drawable d = Drawable.createFromStream(in, AppConstants.KEY_S_BG);
                         DrawableSticker sticker = new DrawableSticker(d);
                         stickerView.addSticker(sticker);
@@ -461,7 +461,7 @@ public class CardEditActivity extends AppCompatActivity {
                     progressDialog.setMessage(getString(R.string.please_wait));
                     progressDialog.show();
                     Glide.with(CardEditActivity.this)
-                            .load("file:///android_asset/bdaycard/" + AppConstants.frameFolders.get(AppConstants.thumbHeight))
+                            .load("file:///android_asset/bdaycard/" + AppConstants.frameFolders.get(AppConstants.selectedIndex))
                             .listener(new RequestListener<Drawable>() {
                                 @Override
                                 public final boolean onLoadFailed(GlideException error, Object model, Target<Drawable> target, boolean isFirstResource) {

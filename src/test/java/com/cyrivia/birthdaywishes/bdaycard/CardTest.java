@@ -41,7 +41,7 @@ public class CardTest {
         cards.frameGrid.performItemClick(null, 1, 1);
 
         assertEquals(Arrays.asList("card_1.png", "card_2.png", "card_3.png"), AppConstants.frameFolders);
-        assertEquals(1, AppConstants.thumbHeight);
+        assertEquals(1, AppConstants.selectedIndex);
         assertEquals(0, AppConstants.selectedCount);
         assertEquals(Activity.RESULT_OK, shadowOf(cards).getResultCode());
         assertTrue(cards.isFinishing());

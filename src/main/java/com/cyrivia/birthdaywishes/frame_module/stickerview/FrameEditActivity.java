@@ -172,12 +172,12 @@ public class FrameEditActivity extends AppCompatActivity {
                 e.printStackTrace();
             }
         }
-        // This also runs whatever the result code is. Only IOException is caught, so thumbHeight
+        // This also runs whatever the result code is. Only IOException is caught, so selectedIndex
         // must be a valid index into frameFolders.
         if (requestCode == STICKER) {
             try {
                 if (AppConstants.selectedCount == 0){
-                    String path = "sticker/" + AppConstants.frameFolders.get(AppConstants.thumbHeight);
+                    String path = "sticker/" + AppConstants.frameFolders.get(AppConstants.selectedIndex);
                     InputStream istr = null;
                     istr = getAssets().open(path);
                     Drawable d = Drawable.createFromStream(istr, AppConstants.KEY_S_BG);
