@@ -513,7 +513,6 @@ public class CardEditActivity extends AppCompatActivity {
 
         }
 
-        @SuppressLint("WrongThread")
         @Override
         public final String doInBackground(Void... voids) {
             // n ends up in 0..9999; a name already in use is drawn again below.

@@ -547,7 +547,6 @@ public class FrameEditActivity extends AppCompatActivity {
 
 
         @Override
-        @SuppressLint("WrongThread")
         public String doInBackground(Void... unused) {
             Bitmap bitmap ;
             File baseDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES + "/Birthday Frame");
