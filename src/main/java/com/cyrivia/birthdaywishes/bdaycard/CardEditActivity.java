@@ -534,8 +534,10 @@ public class CardEditActivity extends AppCompatActivity {
 
             if (file.exists())
                 file.delete();
+            String savedPath = null;
+            FileOutputStream out = null;
             try {
-                FileOutputStream out = new FileOutputStream(file);
+                out = new FileOutputStream(file);
 
                 cardBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
 
@@ -547,6 +549,7 @@ public class CardEditActivity extends AppCompatActivity {
                 // complete file.
                 out.flush();
                 out.close();
+                savedPath = file.getAbsolutePath();
                 MediaScannerConnection.scanFile(getApplicationContext(), new String[]{file.getAbsolutePath()}, null,
                         new copy());
 
@@ -560,6 +563,13 @@ public class CardEditActivity extends AppCompatActivity {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (out != null) {
+                    try {
+                        out.close();
+                    } catch (IOException ignored) {
+                    }
+                }
             }
 
             try {
@@ -569,8 +579,8 @@ public class CardEditActivity extends AppCompatActivity {
             } catch (Exception ignored) {
             }
 
-            // The result value is not used by onPostExecute.
-            return null;
+            // The saved file's path, or null when the save failed.
+            return savedPath;
         }
 
         //UI Thread
@@ -581,14 +591,16 @@ public class CardEditActivity extends AppCompatActivity {
             super.onPostExecute(result);
             // The dialog created in onPreExecute is closed here on the UI thread.
             progressDialog.dismiss();
-            ToastHelper.show(CardEditActivity.this, getString(R.string.image_saved_successfully));
-            Log.e("TAG", "onPostExecute: " + AppConstants.previewBitmap);
-            // The share screen is started and this activity finished before the interstitial logic
-            // runs.
-            Intent i1 = new Intent(CardEditActivity.this, Saveshare_ImageActivity.class);
-            i1.putExtra("Edit", "Card");
-            startActivity(i1);
-            finish();
+            // After a saved card, the share screen is started and this activity finished before
+            // the interstitial logic runs. A failed save keeps the editor open.
+            if (result != null) {
+                ToastHelper.show(CardEditActivity.this, getString(R.string.image_saved_successfully));
+                Log.e("TAG", "onPostExecute: " + AppConstants.previewBitmap);
+                Intent i1 = new Intent(CardEditActivity.this, Saveshare_ImageActivity.class);
+                i1.putExtra("Edit", "Card");
+                startActivity(i1);
+                finish();
+            }
             if (!AdPrefs.isUserPurchased(CardEditActivity.this)) {
                 if (AdPrefs.getAdsShow(CardEditActivity.this)) {
                     for (int i = 0; i < Splash.adsList.size(); i++) {
