@@ -500,7 +500,8 @@ public final class ArrowHandle extends BaseCollageLayout implements ArrowControl
             this.arrowView.setRotation(0.0f);
         }
         // A 1 px drag rebuilds the shapes and places the arrow for the new type. Where the size
-        // limits allow, the border does shift by that pixel.
+        // limits allow, the border does shift by that pixel; types without an arrow keep their
+        // pieces as built.
         moveCells(1.0f, 1.0f);
     }
 

@@ -399,7 +399,7 @@ public class MainActivity extends AppCompatActivity implements RatingListener {
         b9.e_2.f(this);
 
         // With app_live_status true, the update check runs only when updated_status is also true.
-        // Otherwise a blocking dialog offers the store page for new_package.
+        // Otherwise, when new_package is set, a blocking dialog offers its store page.
         if (getSharedPreferences("pref_language", MODE_PRIVATE).getBoolean("app_live_status", false)) {
             if (getSharedPreferences("pref_language", MODE_PRIVATE).getBoolean("updated_status", false)) {
                 checkForAppUpdate();

@@ -532,8 +532,6 @@ public class CardEditActivity extends AppCompatActivity {
                 file = new File(dir, fname);
             }
 
-            if (file.exists())
-                file.delete();
             String savedPath = null;
             FileOutputStream out = null;
             try {

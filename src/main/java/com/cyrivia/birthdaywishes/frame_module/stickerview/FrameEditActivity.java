@@ -559,9 +559,6 @@ public class FrameEditActivity extends AppCompatActivity {
                 filename = "Frame_2_" + (new Random().nextInt(10000)) + ".png";
                 imageFile = new File(baseDir, filename);
             }
-            if (imageFile.exists()) {
-                imageFile.delete();
-            }
             String savedPath = null;
             FileOutputStream fos = null;
             try {
