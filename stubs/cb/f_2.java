@@ -1,6 +1,7 @@
 // Stand-in for Firebase's FirebaseRemoteConfig, under the compiled name the app uses (not served by any
-// registry). Its values are those of a JSON file (see db.ConfigValues); fetchAndActivate reads the file; its (served)
-// Task reports to listeners added with an Activity on the main looper.
+// registry). Its values are those of a JSON file (see db.ConfigValues); fetchAndActivate reads the file and activates
+// it; a realtime update only fetches, and activate makes the fetched values active. The (served) Task reports to
+// listeners on the main looper.
 package cb;
 
 import com.google.android.gms.tasks.Task;
@@ -16,16 +17,24 @@ public final class f_2 {
     public final Executor b = Executors.newSingleThreadExecutor();
     /** The active values. */
     public final ConfigValues f = new ConfigValues();
+    /** The values last fetched, not yet active. */
+    private final ConfigValues fetched = new ConfigValues();
     /** Realtime update listeners. */
-    public final db.j_2 i = new db.j_2(f);
+    public final db.j_2 i = new db.j_2(fetched);
 
     /** fetchAndActivate: the result tells whether the values were read. */
     public Task<Boolean> a() {
         try {
-            f.load();
-            return Tasks.forResult(Boolean.TRUE);
+            fetched.load();
+            return activate();
         } catch (Exception e) {
             return Tasks.forException(e);
         }
+    }
+
+    /** activate: the fetched values become the active ones. */
+    public Task<Boolean> activate() {
+        f.activate(fetched);
+        return Tasks.forResult(Boolean.TRUE);
     }
 }

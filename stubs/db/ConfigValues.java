@@ -23,6 +23,17 @@ public final class ConfigValues {
         values = new JSONObject(new String(Files.readAllBytes(Paths.get(path)), StandardCharsets.UTF_8));
     }
 
+    /** Takes the values that another store has read. */
+    public void activate(ConfigValues fetched) {
+        JSONObject fetchedValues;
+        synchronized (fetched) {
+            fetchedValues = fetched.values;
+        }
+        synchronized (this) {
+            values = fetchedValues;
+        }
+    }
+
     /** getString: "" for an unknown key. */
     public synchronized String d(String key) {
         Object value = values.opt(key);

@@ -1,5 +1,6 @@
 // Stand-in for Firebase Remote Config's realtime connection (not served by any registry): once started it
-// reads the values and tells every listener, on the main looper, that all their keys were updated.
+// fetches the values, without activating them, and tells every listener, on the main looper, that all their keys
+// were updated.
 package db;
 
 import android.os.Handler;

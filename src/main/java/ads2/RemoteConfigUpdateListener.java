@@ -30,7 +30,8 @@ public final class RemoteConfigUpdateListener implements cb.c_2 {
         // Updates that do not include this key are ignored. The key must match the one published
         // in config.
         if (configUpdate.a.contains("birthday_cake_ads_1_4_18")) {
-            applyConfig();
+            // An update is only fetched; its values are read once it is activated.
+            splash.remoteConfig.activate().addOnCompleteListener(task -> applyConfig());
         }
     }
 

@@ -39,7 +39,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -56,7 +60,7 @@ public class StartFlowTest {
     }
 
     @Test
-    public void splashParsesConfigChecksPurchasesAndOpensLanguageOnFirstRun() {
+    public void splashParsesConfigChecksPurchasesAndOpensLanguageOnFirstRun() throws Exception {
         Intent next = splashNext();
         assertEquals(LanguageActivity.class.getName(), next.getComponent().getClassName());
         Context app = RuntimeEnvironment.getApplication();
@@ -64,6 +68,20 @@ public class StartFlowTest {
         assertTrue(AdPrefs.getAdsShow(app));
         assertTrue(Splash.adsList.size() > 1);
         assertEquals("splash_open_app", Splash.adsList.get(0).getAdsName());
+        assertEquals(3, AdPrefs.getAdsCount(app));
+
+        // a realtime update of the ads key is applied
+        File config = File.createTempFile("remote_config", ".json");
+        Files.write(config.toPath(), new String(Files.readAllBytes(Paths.get("stubs/remote_config.json")), StandardCharsets.UTF_8)
+                .replace("\"user_click_counter\": 3", "\"user_click_counter\": 7").getBytes(StandardCharsets.UTF_8));
+        System.setProperty("firebase.remoteconfig.file", config.getPath());
+        try {
+            b9.e_2.c().b(cb.o_2.class).b("firebase").i.b.e(0L);
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            System.clearProperty("firebase.remoteconfig.file");
+        }
+        assertEquals(7, AdPrefs.getAdsCount(app));
     }
 
     /**
