@@ -95,7 +95,8 @@ public class Saveshare_ImageActivity extends AppCompatActivity implements View.O
         prefs = getSharedPreferences("Collage", MODE_PRIVATE);
         Log.e("TAG", "ClickListeners: " + AppConstants.previewBitmap);
         // The image comes from the shared static, not from the intent. onDestroy recycles it and
-        // sets it to null, so it must be set again before this screen opens next time.
+        // sets it to null when the screen finishes, so it must be set again before this screen
+        // opens next time.
         finalImage.setImageBitmap(AppConstants.previewBitmap);
 
         finalImage.setOnClickListener(new com.google.android.material.textfield.a_2(3, this));
@@ -358,8 +359,9 @@ public class Saveshare_ImageActivity extends AppCompatActivity implements View.O
         if (nativeAd2 != null) {
             nativeAd2.destroy();
         }
-        // Release the shared preview bitmap
-        if (AppConstants.previewBitmap != null) {
+        // Release the shared preview bitmap once the screen is left for good; a screen that is
+        // only recreated (e.g. rotated) shows it again.
+        if (isFinishing() && AppConstants.previewBitmap != null) {
             // Recycling makes the bitmap unusable for any holder. Setting it to null stops a later
             // screen from drawing a recycled bitmap.
             AppConstants.previewBitmap.recycle();

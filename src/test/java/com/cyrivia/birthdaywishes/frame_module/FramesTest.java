@@ -254,7 +254,9 @@ public class FramesTest {
         Intent toShare = shadowOf(editor).getNextStartedActivity();
         assertEquals("Frame", toShare.getStringExtra("Edit"));
 
-        Saveshare_ImageActivity share = Robolectric.buildActivity(Saveshare_ImageActivity.class, toShare).setup().get();
+        // a rotated share screen still shows the picture
+        Saveshare_ImageActivity share = Robolectric.buildActivity(Saveshare_ImageActivity.class, toShare).setup().recreate().get();
+        assertNotNull(((BitmapDrawable) ((ImageView) share.findViewById(R.id.finalimag)).getDrawable()).getBitmap());
         share.findViewById(R.id.btnShare).performClick();
         Intent chooser = shadowOf(share).getNextStartedActivity();
         Uri stream = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
