@@ -1,10 +1,6 @@
-// Stand-in for an unreached Mobile Ads library internal used by GbidFlagWriter (writeTo), ExperimentIdsAppender and AppSetIdListener (write) in src/main/java/app/ads.
+// Stand-in for an unreached Mobile Ads library internal used by GbidFlagWriter, ExperimentIdsAppender and AppSetIdListener (write) in src/main/java/app/ads.
 package app.ads;
 
 public interface BundleWriter {
-    default void write(Object target) {
-    }
-
-    default void writeTo(Object target) {
-    }
+    void write(Object target);
 }

@@ -9,7 +9,7 @@ public final class GbidFlagWriter implements BundleWriter {
      * Output must be a Bundle; any other type throws ClassCastException.
      */
     @Override
-    public final void writeTo(Object output) {
+    public final void write(Object output) {
         ((Bundle) output).putBoolean("is_gbid", this.enabled);
     }
 
